@@ -1,0 +1,13 @@
+package cn.com.velveno.taskcenter.listener;
+
+import cn.com.velveno.taskcenter.beans.SubmitOkBean;
+
+/**
+ * onSubmitOk receives the submit result; onFinish ends the screen.
+ */
+public interface OnTaskQueListener {
+
+    void onSubmitOk(SubmitOkBean image);
+
+    void onFinish();
+}

@@ -1,0 +1,51 @@
+package com.dravadex.yunduoketang.net.interceptor;
+
+import com.dravadex.yunduoketang.util.CheckUtil;
+
+import java.io.IOException;
+import java.nio.charset.Charset;
+
+import okhttp3.Interceptor;
+import okhttp3.MediaType;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
+
+import okio.Buffer;
+
+public abstract class BaseInterceptor implements Interceptor {
+    private String[] GREENS_URLS = {"fir.im",
+            "image.school-media.example"};
+
+    protected String getResponseData(Response response) throws IOException {
+        ResponseBody responseBody = response.body();
+        Buffer buffer = responseBody.source().buffer();
+
+        // Platform charset unless the content type names one.
+        Charset charset = Charset.defaultCharset();
+        MediaType contentType = responseBody.contentType();
+        if (contentType != null) {
+            charset = contentType.charset(charset);
+        }
+        // Reads a clone so the body's buffered bytes stay unconsumed for later readers; only bytes
+        // already in the buffer are read.
+        String body = buffer.clone().readString(charset);
+        return body;
+    }
+
+    /**
+     * Plain substring match against each entry; url must not be null.
+     */
+    public boolean isGreenUrl(String url) {
+        boolean isGreenUrl = false;
+        if (CheckUtil.isNotEmpty(GREENS_URLS)) {
+            for (String greens_url : GREENS_URLS) {
+                if (url.contains(greens_url)) {
+                    isGreenUrl = true;
+                    break;
+                }
+            }
+        }
+        return isGreenUrl;
+    }
+
+}
