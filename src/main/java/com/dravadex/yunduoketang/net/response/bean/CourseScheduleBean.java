@@ -13,8 +13,6 @@ public class CourseScheduleBean {
     /** "yyyy-MM-dd HH:mm" */
     private String startTime;
     private String endTime;
-    /** 1 booked, 0 cancelled */
-    private int status;
     private transient boolean empty;
     private transient Date headDate;
 
@@ -43,10 +41,6 @@ public class CourseScheduleBean {
 
     public String getEndTime() {
         return endTime;
-    }
-
-    public int getStatus() {
-        return status;
     }
 
     public boolean isEmpty() {

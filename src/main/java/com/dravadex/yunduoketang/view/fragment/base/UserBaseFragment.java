@@ -98,7 +98,7 @@ public abstract class UserBaseFragment extends BaseFragment {
                 fragment = new UserModeThreeFragment();
                 break;
             default:
-                fragment = null;
+                fragment = new UserModeOneFragment();
                 break;
         }
         fragment.setArguments(bundle);
@@ -145,7 +145,7 @@ public abstract class UserBaseFragment extends BaseFragment {
         // The unbinder is kept so onDestroyView can release the bound views.
         unbinder = ButterKnife.bind(this, mContentView);
         mConfirmDialog = new ConfirmDialog(getContext());
-        // Registration happens once the view is built. It is undone in onDestroy.
+        // Registration happens once the view is built. It is undone in onDestroyView.
         EventBus.getDefault().register(this);
     }
 
@@ -175,6 +175,7 @@ public abstract class UserBaseFragment extends BaseFragment {
     public void onDestroyView() {
         super.onDestroyView();
         unbinder.unbind();
+        EventBus.getDefault().unregister(this);
     }
 
     private ConfirmDialog mConfirmDialog;
@@ -342,7 +343,7 @@ public abstract class UserBaseFragment extends BaseFragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // The check keeps onDestroy harmless when initView never registered.
+        // The check keeps onDestroy harmless when onDestroyView has already unregistered.
         if (EventBus.getDefault().isRegistered(this)){
             EventBus.getDefault().unregister(this);
         }

@@ -1,0 +1,26 @@
+package com.dravadex.yunduoketang.data.live;
+
+import android.content.Intent;
+
+import com.baijiayun.groupclassui.global.GroupClassActivity;
+import com.dravadex.yunduoketang.database.dao.DaoSession;
+import com.dravadex.yunduoketang.net.NetManager;
+import com.dravadex.yunduoketang.net.response.bean.CourseScheduleBean;
+import com.dravadex.yunduoketang.util.Setting;
+import com.dravadex.yunduoketang.view.activity.BaseActivity;
+
+/**
+ * Enters the live class of a timetable lesson: the group-class screen, as this user.
+ */
+public class NormalCourseLive {
+    private final BaseActivity mActivity;
+
+    public NormalCourseLive(BaseActivity activity, DaoSession daoSession, NetManager netManager) {
+        mActivity = activity;
+    }
+
+    public void enterLive(CourseScheduleBean bean) {
+        mActivity.startActivity(new Intent(mActivity, GroupClassActivity.class)
+                .putExtra(GroupClassActivity.EXTRA_USER_NUMBER, String.valueOf(Setting.getInstance(mActivity).getUserId())));
+    }
+}
