@@ -1,0 +1,7 @@
+package cn.com.velveno.taskcenter.baseframe.mvp;
+
+/**
+ * Marker of the views a presenter talks to.
+ */
+public interface BaseView {
+}
