@@ -1,0 +1,13 @@
+/*
+ * Stand-in for NCalendar's OnCalendarChangedListener (com.necer.ncalendar, not served): told the
+ * date the user picked (month is 1-12).
+ */
+package com.necer.listener;
+
+import com.necer.calendar.BaseCalendar;
+
+import org.joda.time.LocalDate;
+
+public interface OnCalendarChangedListener {
+    void onCalendarChange(BaseCalendar baseCalendar, int year, int month, LocalDate localDate);
+}

@@ -1,0 +1,36 @@
+/*
+ * Stand-in for BadgeView's Badge (q.rorbin:badgeview, not served): the setters of a number badge
+ * drawn over a target view.
+ */
+package q.rorbin.badgeview;
+
+import android.view.View;
+
+public interface Badge {
+    /** 0 hides the badge, a negative number shows a plain dot. */
+    Badge setBadgeNumber(int badgeNum);
+
+    int getBadgeNumber();
+
+    Badge setBadgeGravity(int gravity);
+
+    Badge setBadgeTextSize(float size, boolean isDpValue);
+
+    Badge setBadgeBackgroundColor(int color);
+
+    Badge setBadgePadding(float padding, boolean isDpValue);
+
+    Badge setGravityOffset(float offsetX, float offsetY, boolean isDpValue);
+
+    /** With a listener set, the badge can be dragged away, which clears it. */
+    Badge setOnDragStateChangedListener(OnDragStateChangedListener l);
+
+    interface OnDragStateChangedListener {
+        int STATE_START = 1;
+        int STATE_DRAGGING = 2;
+        int STATE_CANCELED = 4;
+        int STATE_SUCCEED = 5;
+
+        void onDragStateChanged(int dragState, Badge badge, View targetView);
+    }
+}
