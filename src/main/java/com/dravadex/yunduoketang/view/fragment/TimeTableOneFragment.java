@@ -241,8 +241,9 @@ public class TimeTableOneFragment extends TimeTableBaseFragment {
                 // A flag of 0 means success. Any other flag shows the server message and leaves
                 // the current list on screen.
                 if (listResult.getFlag() == 0) {
+                    isFirstInitDate = false;
                     List<CourseScheduleBean> list = listResult.getData();
-                    fillData(list);
+                    fillData(list, date);
                 } else {
                     noticeError(listResult.getMsg());
                 }
@@ -262,9 +263,9 @@ public class TimeTableOneFragment extends TimeTableBaseFragment {
      * Builds the flat list the adapter shows: one type-1 header carrying the date and course
      * count, then one type-2 row per course. For 3 courses this gives 4 entities.
      */
-    private void fillData(List<CourseScheduleBean> list) {
+    private void fillData(List<CourseScheduleBean> list, String date) {
         final List<TimeTablePinnedHeaderEntity> entities = new ArrayList<>();
-        // The header date comes from the `date` field as it stands when the response arrives.
+        // The header date is the date that was requested.
         Date headDate = DateUtil.getYMDFromDate(date);
         if (CheckUtil.isNotEmpty(list)) {
             entities.add(new TimeTablePinnedHeaderEntity(1, headDate, list.size()));
@@ -300,8 +301,9 @@ public class TimeTableOneFragment extends TimeTableBaseFragment {
     }
 
     private void getDataWithVisible() {
-        // isFirstInitDate starts true and login and logout events set it true again. While it is
-        // true, each visibility callback refetches the selected date, or today in yyyy-MM-dd.
+        // isFirstInitDate starts true, a successful fetch clears it and login and logout events set
+        // it true again. While it is true, each visibility callback refetches the selected date, or
+        // today in yyyy-MM-dd.
         if (isFirstInitDate) {
             if (date == null) {
                 date = DateUtil.getCurrTime("yyyy-MM-dd");
