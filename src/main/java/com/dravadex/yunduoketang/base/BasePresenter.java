@@ -1,0 +1,7 @@
+package com.dravadex.yunduoketang.base;
+
+public interface BasePresenter<V> {
+    void takeView(V view);
+
+    void dropView();
+}

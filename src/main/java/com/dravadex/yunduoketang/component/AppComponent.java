@@ -1,0 +1,24 @@
+package com.dravadex.yunduoketang.component;
+
+import com.dravadex.yunduoketang.database.dao.DaoSession;
+import com.dravadex.yunduoketang.net.NetManager;
+import com.dravadex.yunduoketang.view.activity.component.MainActivityComponent;
+import com.dravadex.yunduoketang.view.activity.module.MainActivityModule;
+
+import javax.inject.Singleton;
+
+import dagger.Component;
+
+/**
+ * The app-wide graph. Each screen's owner adds its "void inject(XActivity)" here and its body in
+ * DaggerAppComponent.
+ */
+@Singleton
+@Component(modules = AppModule.class)
+public interface AppComponent {
+    NetManager getNetManager();
+
+    DaoSession getDaoSession();
+
+    MainActivityComponent plus(MainActivityModule module);
+}

@@ -1,0 +1,78 @@
+package com.dravadex.yunduoketang.component;
+
+import com.dravadex.yunduoketang.database.dao.DaoSession;
+import com.dravadex.yunduoketang.net.NetManager;
+import com.dravadex.yunduoketang.view.activity.component.MainActivityComponent;
+import com.dravadex.yunduoketang.view.activity.module.MainActivityModule;
+
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
+
+import javax.inject.Provider;
+
+/**
+ * Written by hand in the shape Dagger generates (no annotation processor runs). NetManager and
+ * DaoSession are single instances.
+ */
+public final class DaggerAppComponent implements AppComponent {
+  private Provider<NetManager> provideNetManagerProvider;
+
+  private Provider<DaoSession> provideDaoSessionProvider;
+
+  private DaggerAppComponent(AppModule appModuleParam) {
+    initialize(appModuleParam);
+  }
+
+  public static Builder builder() {
+    return new Builder();
+  }
+
+  private void initialize(final AppModule appModuleParam) {
+    this.provideNetManagerProvider = DoubleCheck.provider(appModuleParam::provideNetManager);
+    this.provideDaoSessionProvider = DoubleCheck.provider(appModuleParam::provideDaoSession);
+  }
+
+  @Override
+  public NetManager getNetManager() {
+    return provideNetManagerProvider.get();
+  }
+
+  @Override
+  public DaoSession getDaoSession() {
+    return provideDaoSessionProvider.get();
+  }
+
+  @Override
+  public MainActivityComponent plus(MainActivityModule module) {
+    return new MainActivityComponentImpl(module);
+  }
+
+  // Screens' inject methods go below, one each: MembersInjector-style field writes from the providers.
+
+  public static final class Builder {
+    private AppModule appModule;
+
+    private Builder() {
+    }
+
+    public Builder appModule(AppModule appModule) {
+      this.appModule = Preconditions.checkNotNull(appModule);
+      return this;
+    }
+
+    public AppComponent build() {
+      Preconditions.checkBuilderRequirement(appModule, AppModule.class);
+      return new DaggerAppComponent(appModule);
+    }
+  }
+
+  private final class MainActivityComponentImpl implements MainActivityComponent {
+    private final MainActivityModule mainActivityModule;
+
+    private MainActivityComponentImpl(MainActivityModule mainActivityModule) {
+      this.mainActivityModule = mainActivityModule;
+    }
+
+    // inject(MainActivity) and plus(UserModule) (with its UserComponentImpl) go here.
+  }
+}

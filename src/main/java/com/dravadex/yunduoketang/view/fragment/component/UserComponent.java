@@ -1,0 +1,12 @@
+package com.dravadex.yunduoketang.view.fragment.component;
+
+import com.dravadex.yunduoketang.view.fragment.module.UserModule;
+
+import dagger.Subcomponent;
+
+/**
+ * The user centre's graph, below MainActivityComponent. Its owner adds inject(UserBaseFragment).
+ */
+@Subcomponent(modules = UserModule.class)
+public interface UserComponent {
+}

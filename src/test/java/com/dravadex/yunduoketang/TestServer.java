@@ -1,0 +1,81 @@
+package com.dravadex.yunduoketang;
+
+import android.os.Looper;
+
+import com.dravadex.yunduoketang.net.NetManager;
+import com.dravadex.yunduoketang.net.UrlList;
+import com.dravadex.yunduoketang.net.request.BasicBean;
+import com.dravadex.yunduoketang.util.Setting;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.io.IOException;
+import java.util.concurrent.atomic.AtomicReference;
+import java.util.function.BooleanSupplier;
+
+import apiserver.StubServer;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * For tests: starts the API server stand-in (once) and points the app at it; runs the main looper
+ * until a condition holds.
+ */
+public final class TestServer {
+    private TestServer() {
+    }
+
+    /** Starts the stand-in and sets UrlList.ROOT_URL to it; returns the root. Call in @Before. */
+    public static String use() {
+        try {
+            UrlList.ROOT_URL = StubServer.start();
+            return UrlList.ROOT_URL;
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** Posts params to the stand-in through NetManager and returns the reply's envelope. */
+    public static JsonObject call(String path, JsonObject params) {
+        AtomicReference<String> body = new AtomicReference<>();
+        NetManager.getInstance().getApiData(path, params).subscribe(r -> body.set(r.body()), e -> body.set(String.valueOf(e)));
+        await(() -> body.get() != null);
+        return new JsonParser().parse(body.get()).getAsJsonObject();
+    }
+
+    /**
+     * Logs a seeded user in at school 1 as the app does (anonymous token, login, user token) and
+     * stores the result in Setting.
+     */
+    public static void login(String mobile, String password) {
+        Setting s = Setting.getInstance();
+        s.setCompanyId(1);
+        JsonObject p = BasicBean.newInstance();
+        p.addProperty("companyId", 1);
+        p.addProperty("token", call("company/getUserToken", p).get("data").getAsString());
+        p.addProperty("mobile", mobile);
+        p.addProperty("password", password);
+        JsonObject user = call("user/login", p).getAsJsonObject("data");
+        s.setUserId(user.get("userId").getAsLong());
+        s.setTokenSign(user.get("sign").getAsString());
+        s.setStuId(user.get("stuId").getAsInt());
+        s.setSchoolId(user.get("schoolId").getAsLong());
+        p.addProperty("userId", s.getUserId());
+        p.addProperty("sign", s.getTokenSign());
+        s.setToken(call("company/getUserToken", p).get("data").getAsString());
+    }
+
+    /** Runs the main looper until done holds, failing after 10 s. */
+    public static void await(BooleanSupplier done) {
+        long end = System.currentTimeMillis() + 10000;
+        while (!done.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) throw new AssertionError("timed out");
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+}

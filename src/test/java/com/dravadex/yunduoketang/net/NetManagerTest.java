@@ -1,0 +1,122 @@
+package com.dravadex.yunduoketang.net;
+
+import android.os.Looper;
+
+import com.dravadex.yunduoketang.TestServer;
+import com.dravadex.yunduoketang.net.request.BasicBean;
+import com.dravadex.yunduoketang.net.subsciber.ApiSubscriber;
+import com.dravadex.yunduoketang.net.subsciber.BaseSubscriber;
+import com.google.gson.JsonObject;
+import com.lzy.okgo.model.Response;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.net.ServerSocket;
+import java.util.concurrent.atomic.AtomicReference;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+@RunWith(RobolectricTestRunner.class)
+public class NetManagerTest {
+    private String root;
+
+    @Before
+    public void setUp() {
+        root = TestServer.use();
+    }
+
+    private static JsonObject tokenParams() {
+        JsonObject params = BasicBean.newInstance();
+        params.addProperty("companyId", 1);
+        return params;
+    }
+
+    private static AtomicReference<Object> subscribe(io.reactivex.Observable<Response<String>> o) {
+        AtomicReference<Object> result = new AtomicReference<>();
+        o.subscribe(new BaseSubscriber<Response<String>>() {
+            @Override
+            protected void onHandleSuccess(Response<String> response) {
+                result.set(response);
+            }
+
+            @Override
+            protected void onHandleError(Throwable e) {
+                result.set(e);
+            }
+        });
+        TestServer.await(() -> result.get() != null);
+        return result;
+    }
+
+    @Test
+    public void requestReachesTheServerAndComesBackOnTheMainThread() {
+        AtomicReference<Thread> thread = new AtomicReference<>();
+        AtomicReference<String> body = new AtomicReference<>();
+        NetManager.getInstance().getApiData("company/getUserToken", tokenParams()).subscribe(new BaseSubscriber<Response<String>>() {
+            @Override
+            protected void onHandleSuccess(Response<String> response) {
+                thread.set(Thread.currentThread());
+                body.set(response.body());
+            }
+        });
+        TestServer.await(() -> body.get() != null);
+        assertEquals(Looper.getMainLooper().getThread(), thread.get());
+        assertTrue(body.get(), body.get().contains("\"flag\":0"));
+    }
+
+    @Test
+    public void apiSubscriberHandsDataOnFlagZeroAndCallsOnDataFailOtherwise() {
+        AtomicReference<String> token = new AtomicReference<>();
+        NetManager.getInstance().getApiDataFirstNet("company/getUserToken", tokenParams()).subscribe(new ApiSubscriber<String>(String.class) {
+            @Override
+            protected void onHandleSuccess(String data) {
+                token.set(data);
+            }
+        });
+        TestServer.await(() -> token.get() != null);
+        assertTrue(token.get().length() > 8);
+
+        JsonObject login = BasicBean.newInstance();
+        login.addProperty("token", token.get());
+        login.addProperty("mobile", "13800000001");
+        login.addProperty("password", "wrong");
+        AtomicReference<String> outcome = new AtomicReference<>();
+        NetManager.getInstance().getApiData("user/login", login).subscribe(new ApiSubscriber<JsonObject>(JsonObject.class) {
+            @Override
+            protected void onHandleSuccess(JsonObject data) {
+                outcome.set("success");
+            }
+
+            @Override
+            protected void onDataFail() {
+                outcome.set("fail:" + mMsg);
+            }
+        });
+        TestServer.await(() -> outcome.get() != null);
+        assertEquals("fail:账号或密码错误", outcome.get());
+    }
+
+    @Test
+    public void firstNetFallsBackToTheLastReplyWhenTheServerIsDownPlainRequestFails() throws Exception {
+        Object first = subscribe(NetManager.getInstance().getApiDataFirstNet("company/list", tokenParams())).get();
+        int closed;
+        try (ServerSocket s = new ServerSocket(0)) {
+            closed = s.getLocalPort();
+        }
+        String port = root.replaceAll(".*:(\\d+)/api/$", "$1");
+        UrlList.ROOT_URL = root.replace(":" + port + "/", ":" + closed + "/");
+
+        Object cached = subscribe(NetManager.getInstance().getApiDataFirstNet("company/list", tokenParams())).get();
+        assertTrue(cached instanceof Response);
+        assertEquals(((Response<?>) first).body(), ((Response<?>) cached).body());
+        assertNotNull(((Response<?>) cached).body());
+
+        Object plain = subscribe(NetManager.getInstance().getApiData("company/list", tokenParams())).get();
+        assertTrue(String.valueOf(plain), plain instanceof Throwable);
+    }
+}
