@@ -42,6 +42,7 @@ public class YunApplation extends Application implements Application.ActivityLif
         context = getApplicationContext();
         appId = getString(R.string.wx_app_id_core);
         UrlList.ROOT_URL = System.getProperty("yunduo.rootUrl", getString(R.string.root_url_core));
+        Logger.clearLogAdapters();
         Logger.addLogAdapter(new AndroidLogAdapter());
         activities.clear();
         currentActivity = null;
