@@ -2,6 +2,7 @@ package com.dravadex.yunduoketang.component;
 
 import com.dravadex.yunduoketang.database.dao.DaoSession;
 import com.dravadex.yunduoketang.net.NetManager;
+import com.dravadex.yunduoketang.view.activity.ShoppingMallActivity;
 import com.dravadex.yunduoketang.view.activity.component.MainActivityComponent;
 import com.dravadex.yunduoketang.view.activity.module.MainActivityModule;
 
@@ -21,4 +22,6 @@ public interface AppComponent {
     DaoSession getDaoSession();
 
     MainActivityComponent plus(MainActivityModule module);
+
+    void inject(ShoppingMallActivity activity);
 }

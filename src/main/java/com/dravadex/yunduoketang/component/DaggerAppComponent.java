@@ -2,6 +2,8 @@ package com.dravadex.yunduoketang.component;
 
 import com.dravadex.yunduoketang.database.dao.DaoSession;
 import com.dravadex.yunduoketang.net.NetManager;
+import com.dravadex.yunduoketang.view.activity.ShoppingMallActivity;
+import com.dravadex.yunduoketang.view.activity.ShoppingMallActivity_MembersInjector;
 import com.dravadex.yunduoketang.view.activity.component.MainActivityComponent;
 import com.dravadex.yunduoketang.view.activity.module.MainActivityModule;
 
@@ -48,6 +50,11 @@ public final class DaggerAppComponent implements AppComponent {
   }
 
   // Screens' inject methods go below, one each: MembersInjector-style field writes from the providers.
+
+  @Override
+  public void inject(ShoppingMallActivity activity) {
+    ShoppingMallActivity_MembersInjector.injectMNetManager(activity, provideNetManagerProvider.get());
+  }
 
   public static final class Builder {
     private AppModule appModule;
