@@ -7,7 +7,9 @@ import android.app.Application;
 
 import com.dravadex.yunduoketang.database.bean.Course;
 import com.dravadex.yunduoketang.database.bean.MenuBarBean;
+import com.dravadex.yunduoketang.database.bean.TemplateStyle;
 import com.dravadex.yunduoketang.net.response.bean.SubjectResponse;
+import com.dravadex.yunduoketang.view.typeEnum.ThemeModeEnum;
 
 import org.greenrobot.greendao.database.Database;
 import org.junit.Before;
@@ -71,6 +73,16 @@ public class DaoSessionTest {
         List<SubjectResponse.DataBean> rows = new DaoMaster(db).newSession().getCourseListDao().loadAll();
         assertEquals(1, rows.size());
         assertEquals("新", rows.get(0).getName());
+    }
+
+    @Test
+    public void storedTemplateStylePicksThemeModesWithFallback() {
+        new DaoMaster(db).newSession().getTemplateStyleDao().insert(new TemplateStyle(null, 2, 9, 1, "themeTwo"));
+        TemplateStyle style = new DaoMaster(db).newSession().getTemplateStyleDao().loadAll().get(0);
+        assertEquals("themeTwo", style.getThemeColor());
+        assertEquals(1, style.wrapFlag);
+        assertEquals(ThemeModeEnum.MODE_TWO, ThemeModeEnum.getTypeEnumByCodeWithDeafultType(style.indexTemplateStyle, ThemeModeEnum.MODE_ONE));
+        assertEquals(ThemeModeEnum.MODE_ONE, ThemeModeEnum.getTypeEnumByCodeWithDeafultType(style.personalCenterTemplateStyle, ThemeModeEnum.MODE_ONE));
     }
 
     private static MenuBarBean menu(String name, int sequence, String pageType) {
