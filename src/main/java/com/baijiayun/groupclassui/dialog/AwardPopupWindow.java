@@ -206,10 +206,9 @@ public class AwardPopupWindow extends BasePopupWindow {
     public void show(View mAnchorView) {
         // 距上次关闭不足200ms时不再弹出
         if (new Date().getTime() - lastDismissTime > 200) {
-            // Views are built before subscribe(), so they show the counts stored before this
-            // opening.
-            generateContentView(contentView);
+            // subscribe() loads the stored counts first, so the views show them.
             subscribe();
+            generateContentView(contentView);
             // Gallery layout offsets by 2, other layouts by -2.
             int anOffset = isGalleryLayout ? 2 : -2;
             showWithViewOfDirection(mAnchorView, anOffset);
