@@ -32,28 +32,7 @@ public final class Response<T> {
         return body;
     }
 
-    public boolean isSuccessful() {
-        return throwable == null;
-    }
-
     public Throwable getException() {
         return throwable;
-    }
-
-    public boolean isFromCache() {
-        return isFromCache;
-    }
-
-    /** HTTP status code, -1 when no reply came. */
-    public int code() {
-        return rawResponse == null ? -1 : rawResponse.code();
-    }
-
-    public Call getRawCall() {
-        return rawCall;
-    }
-
-    public okhttp3.Response getRawResponse() {
-        return rawResponse;
     }
 }
