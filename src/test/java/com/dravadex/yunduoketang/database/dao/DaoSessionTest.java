@@ -3,8 +3,7 @@ package com.dravadex.yunduoketang.database.dao;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
-import android.app.Application;
-
+import com.dravadex.yunduoketang.YunApplation;
 import com.dravadex.yunduoketang.database.bean.Course;
 import com.dravadex.yunduoketang.database.bean.MenuBarBean;
 import com.dravadex.yunduoketang.database.bean.TemplateStyle;
@@ -16,25 +15,23 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class DaoSessionTest {
     private Database db;
 
     @Before
     public void open() {
-        db = new DaoMaster.DevOpenHelper(RuntimeEnvironment.getApplication(), "test-db").getWritableDb();
+        // the database the application itself opens for its one DaoSession
+        db = YunApplation.getYunApplation().getMDaoSession().getDatabase();
     }
 
     @Test
     public void courseIsStoredAndLoadedThroughCourseDao() {
         Course course = new Course(null, 7L, "数学", 99.5, 80.0, null, 1, 2, "c.png", 10, 0, 1, 1, 0, 12, 3, 1, 1);
-        long id = new DaoMaster(db).newSession().getCourseDao().insert(course);
+        long id = YunApplation.getYunApplation().getMDaoSession().getCourseDao().insert(course);
         assertEquals(Long.valueOf(id), course.getId());
 
         // a new session has an empty identity scope, so the row is read back from SQLite
@@ -51,7 +48,7 @@ public class DaoSessionTest {
 
     @Test
     public void mainActivityQueryReturnsFooterMenusBySequence() {
-        MenuBarBeanDao dao = new DaoMaster(db).newSession().getMenuBarBeanDao();
+        MenuBarBeanDao dao = YunApplation.getYunApplation().getMDaoSession().getMenuBarBeanDao();
         dao.insert(menu("个人中心", 2, "appFoot"));
         dao.insert(menu("首页头部", 0, "appHead"));
         dao.insert(menu("选课中心", 0, "appFoot"));
