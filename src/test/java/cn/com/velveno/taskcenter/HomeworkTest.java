@@ -70,7 +70,7 @@ public class HomeworkTest extends TaskCenterTest {
         TaskDetailActivity activity = openDetail(openList(), 0);
         assertEquals("作业详情", text(activity, R.id.tv_bar_title));
         assertEquals("一年级数学同步班", text(activity, R.id.tv_title));
-        assertEquals("题目数：10", text(activity, R.id.tv_count));
+        assertEquals("题目数：24", text(activity, R.id.tv_count));
         assertEquals("第一单元 加与减", text(activity, R.id.tv_unit));
         RecyclerView groups = activity.findViewById(R.id.recycler_view);
         TaskDetailGroupAdapter adapter = (TaskDetailGroupAdapter) groups.getAdapter();

@@ -1,6 +1,7 @@
 package cn.com.velveno.taskcenter;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -17,6 +18,9 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import cn.com.velveno.taskcenter.api.ApiCreator;
+import cn.com.velveno.taskcenter.beans.param.SubmitAnswer;
+import cn.com.velveno.taskcenter.beans.param.SubmitJson;
 import cn.com.velveno.taskcenter.manager.ConfigBean;
 import cn.com.velveno.taskcenter.manager.EnterManager;
 
@@ -111,6 +115,7 @@ public abstract class TaskCenterTest {
     /** A tap, after the 500 ms every tap handler of the module waits between taps. */
     protected static void tap(View view) throws InterruptedException {
         Thread.sleep(510);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(510));
         view.performClick();
         idle();
     }
@@ -150,6 +155,22 @@ public abstract class TaskCenterTest {
         String script = web(fragment).getLastEvaluatedJavascript();
         assertEquals("javascript:onload(", script.substring(0, 18));
         return new JsonParser().parse(script.substring(18, script.length() - 1));
+    }
+
+    /** Hands in a homework through the module's API, every given question with the same answer. */
+    protected static void handIn(int afterWorkId, String answer, String... questionIds) {
+        SubmitJson json = new SubmitJson();
+        json.setAfterWorkId(afterWorkId);
+        json.setUsedTime(60000);
+        List<SubmitAnswer> answers = new ArrayList<>();
+        for (String id : questionIds) {
+            SubmitAnswer submitAnswer = new SubmitAnswer();
+            submitAnswer.setQuestionId(id);
+            submitAnswer.setAnswer(answer);
+            answers.add(submitAnswer);
+        }
+        json.setAnswers(answers);
+        assertTrue(ApiCreator.getApiService().submitTask(json).blockingFirst().isSucceed());
     }
 
     /** Taps a button of the dialog on top. */

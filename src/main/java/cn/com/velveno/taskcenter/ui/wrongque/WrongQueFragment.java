@@ -229,8 +229,7 @@ public class WrongQueFragment extends BaseMvpFragment<WrongQuePresenter>
             @Override
             public void onSChanged(int l, int t, int oldl, int oldt) {
                 // Remaining space is contentHeight × scale − (height + scrollY). For example, 1000
-                // × 2 − (800 + 1195) = 5 px. With 6 grades that is under the threshold, so more
-                // data loads. The threshold is the grade count, taken as pixels.
+                // × 2 − (800 + 1195) = 5 px. That is under the 10dp threshold, so more data loads.
                 float webViewContent = mQueWebView.getContentHeight() * mQueWebView.getScale();
                 float webViewCurrentHeight = (mQueWebView.getHeight() + mQueWebView.getScrollY());
                 // Outside a filter tap, a jump to the top is undone by scrolling back to the
@@ -238,7 +237,7 @@ public class WrongQueFragment extends BaseMvpFragment<WrongQuePresenter>
                 if ((mQueWebView.getScrollY() == 0) && !isClick) {
                     mQueWebView.scrollTo(0, oldt);
                 }
-                if (webViewContent - webViewCurrentHeight < mGradeAdapter.getItemCount() && !isClick) {
+                if (webViewContent - webViewCurrentHeight < MyScreenUtil.dip2px(getContext(), 10) && !isClick) {
                     if (!mEditState) {
                         mPresenter.loadMoreData();
                     }
