@@ -3,10 +3,14 @@ package com.dravadex.yunduoketang.net;
 import android.os.Looper;
 
 import com.dravadex.yunduoketang.TestServer;
+import com.dravadex.yunduoketang.YunApplation;
+import com.dravadex.yunduoketang.data.DeviceInfoManager;
 import com.dravadex.yunduoketang.net.request.BasicBean;
 import com.dravadex.yunduoketang.net.subsciber.ApiSubscriber;
 import com.dravadex.yunduoketang.net.subsciber.BaseSubscriber;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.lzy.okgo.callback.FileCallback;
 import com.lzy.okgo.model.Response;
 
 import org.junit.Before;
@@ -14,6 +18,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.io.File;
+import java.io.FileInputStream;
 import java.net.ServerSocket;
 import java.util.concurrent.atomic.AtomicReference;
 
@@ -99,6 +105,29 @@ public class NetManagerTest {
         });
         TestServer.await(() -> outcome.get() != null);
         assertEquals("fail:账号或密码错误", outcome.get());
+    }
+
+    @Test
+    public void updateCheckNamesAPackageThatDownloadsIntoTheApkFolder() throws Exception {
+        AtomicReference<Object> reply = subscribe(NetManager.getInstance().getAppUpdateData());
+        JsonObject update = new JsonParser().parse(((Response<?>) reply.get()).body().toString())
+                .getAsJsonObject().getAsJsonArray("data").get(0).getAsJsonObject();
+        assertEquals(2, update.get("num").getAsInt());
+        String dir = DeviceInfoManager.getInstance(YunApplation.context).getFilePath();
+        AtomicReference<File> file = new AtomicReference<>();
+        NetManager.getInstance().downLoadFile(update.get("url").getAsString(), new FileCallback(dir, "update.apk") {
+            @Override
+            public void onSuccess(Response<File> response) {
+                file.set(response.body());
+            }
+        });
+        TestServer.await(() -> file.get() != null);
+        assertEquals(new File(dir, "update.apk"), file.get());
+        byte[] head = new byte[2];
+        try (FileInputStream in = new FileInputStream(file.get())) {
+            assertEquals(2, in.read(head));
+        }
+        assertEquals("PK", new String(head, "US-ASCII"));
     }
 
     @Test
