@@ -11,9 +11,6 @@ public class JPushInterface {
     private static final String PREFS = "jpush";
     private static final String KEY_ALIAS = "alias";
 
-    public static void init(Context context) {
-    }
-
     public static void setAlias(Context context, int sequence, String alias) {
         context.getSharedPreferences(PREFS, Context.MODE_PRIVATE).edit().putString(KEY_ALIAS, alias).apply();
     }
