@@ -8,7 +8,6 @@ package com.lzy.okgo.callback;
 
 import android.os.Handler;
 import android.os.Looper;
-import android.os.SystemClock;
 
 import com.lzy.okgo.model.Progress;
 import com.lzy.okgo.model.Response;
@@ -78,14 +77,14 @@ public abstract class FileCallback implements Callback {
         if (body == null) throw new IOException("empty body");
         long total = body.contentLength();
         long current = 0;
-        long lastPost = 0;
+        long lastPost = System.nanoTime() / 1000000 - REFRESH_MS;
         byte[] buffer = new byte[8192];
         try (InputStream in = body.byteStream(); OutputStream out = new FileOutputStream(file)) {
             int n;
             while ((n = in.read(buffer)) != -1) {
                 out.write(buffer, 0, n);
                 current += n;
-                long now = SystemClock.uptimeMillis();
+                long now = System.nanoTime() / 1000000;
                 if (now - lastPost >= REFRESH_MS) {
                     lastPost = now;
                     postProgress(file, current, total);
