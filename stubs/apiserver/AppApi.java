@@ -92,6 +92,7 @@ public final class AppApi {
                     return list;
                 })
                 .route("app/apk", req -> apk());
+        registerUser(server);
     }
 
     // ---- shared state helpers (also for the other parts' register methods) ----
@@ -343,5 +344,35 @@ public final class AppApi {
             zip.closeEntry();
         }
         return out.toByteArray();
+    }
+
+    /** The user centre's paths: cancelling a booked lesson of the timetable, the practice history (userseed.json). */
+    static void registerUser(ApiServer server) {
+        JsonObject userSeed = ApiServer.seed("userseed.json");
+        server.route("course/meet-hour/cancel", req -> {
+            JsonObject user = userOf(req);
+            for (JsonElement e : seed.getAsJsonArray("schedule")) {
+                JsonObject s = e.getAsJsonObject();
+                if (s.get("lessonId").getAsLong() == req.num("lessonId", -1) && !s.has("cancelled")
+                        && s.get("studentId").getAsInt() == user.get("stuId").getAsInt()) {
+                    s.addProperty("cancelled", true);
+                    return null;
+                }
+            }
+            throw new ApiError(1, "预约不存在或已取消");
+        }).route("exercise/history", req -> {
+            JsonObject user = userOf(req);
+            int subjectId = req.num("subjectId", -1);
+            JsonArray list = new JsonArray();
+            for (JsonElement e : userSeed.getAsJsonArray("practiceHistory")) {
+                JsonObject h = e.getAsJsonObject();
+                if (h.get("userId").getAsLong() == user.get("userId").getAsLong()
+                        && h.get("exerciseType").getAsString().equals(req.str("exerciseType"))
+                        && (subjectId == -1 || h.get("subjectId").getAsInt() == subjectId)) {
+                    list.add(h);
+                }
+            }
+            return list;
+        });
     }
 }

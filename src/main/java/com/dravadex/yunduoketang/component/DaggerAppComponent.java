@@ -4,6 +4,8 @@ import com.dravadex.yunduoketang.database.dao.DaoSession;
 import com.dravadex.yunduoketang.net.NetManager;
 import com.dravadex.yunduoketang.view.activity.ShoppingMallActivity;
 import com.dravadex.yunduoketang.view.activity.ShoppingMallActivity_MembersInjector;
+import com.dravadex.yunduoketang.view.activity.SubjectHistoryActivity;
+import com.dravadex.yunduoketang.view.activity.SubjectHistoryActivity_MembersInjector;
 import com.dravadex.yunduoketang.view.activity.component.MainActivityComponent;
 import com.dravadex.yunduoketang.view.activity.module.MainActivityModule;
 
@@ -54,6 +56,11 @@ public final class DaggerAppComponent implements AppComponent {
   @Override
   public void inject(ShoppingMallActivity activity) {
     ShoppingMallActivity_MembersInjector.injectMNetManager(activity, provideNetManagerProvider.get());
+  }
+
+  @Override
+  public void inject(SubjectHistoryActivity activity) {
+    SubjectHistoryActivity_MembersInjector.injectMDaoSession(activity, provideDaoSessionProvider.get());
   }
 
   public static final class Builder {

@@ -2,7 +2,6 @@ package com.dravadex.yunduoketang.data.live;
 
 import android.content.Intent;
 
-import com.baijiayun.groupclassui.global.GroupClassActivity;
 import com.dravadex.yunduoketang.database.dao.DaoSession;
 import com.dravadex.yunduoketang.net.NetManager;
 import com.dravadex.yunduoketang.net.response.bean.CourseScheduleBean;
@@ -20,7 +19,7 @@ public class NormalCourseLive {
     }
 
     public void enterLive(CourseScheduleBean bean) {
-        mActivity.startActivity(new Intent(mActivity, GroupClassActivity.class)
-                .putExtra(GroupClassActivity.EXTRA_USER_NUMBER, String.valueOf(Setting.getInstance(mActivity).getUserId())));
+        mActivity.startActivity(new Intent().setClassName(mActivity, "com.baijiayun.groupclassui.global.GroupClassActivity")
+                .putExtra("userNumber", String.valueOf(Setting.getInstance(mActivity).getUserId())));
     }
 }

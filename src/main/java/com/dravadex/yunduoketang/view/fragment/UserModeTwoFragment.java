@@ -274,7 +274,6 @@ public class UserModeTwoFragment extends UserBaseFragment {
 		headHolder.mUserName.setTextColor(getResources().getColor(R.color.black));
 		headHolder.mLoginPicture.setBorderColor(getResources().getColor(R.color.white));
 		headHolder.iVuserVipSymbolHead.setVisibility(View.GONE);
-		headHolder.user_vip.setVisibility(View.GONE);
     }
 
     HeadHolder headHolder;
