@@ -33,6 +33,7 @@ import com.lzy.okgo.model.Response;
 import com.orhanobut.logger.Logger;
 import com.dravadex.yunduoketang.R;
 import com.dravadex.yunduoketang.YunApplation;
+import com.dravadex.yunduoketang.config.FileProviderUtil;
 import com.dravadex.yunduoketang.data.ApkInstallManage;
 import com.dravadex.yunduoketang.data.DeviceInfoManager;
 import com.dravadex.yunduoketang.data.ModeController;
@@ -719,13 +720,18 @@ public class MainActivity extends BaseActivity implements MenuBarTab {
                 Intent intent = new Intent(Intent.ACTION_VIEW);
                 ApkInstallManage.newInstance().cancelNotify();
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                    Uri apkUri = FileProvider.getUriForFile(mCtx, mCtx.getPackageName(), file);
+                    Uri apkUri = FileProvider.getUriForFile(mCtx, FileProviderUtil.FILE_PROVIDER, file);
                     intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                     intent.setDataAndType(apkUri, "application/vnd.android.package-archive");
                 } else {
                     intent.setDataAndType(Uri.fromFile(file), "application/vnd.android.package-archive");
                 }
                 mCtx.startActivity(intent);
+            }
+
+            @Override
+            public void onError(Response<File> response) {
+                ApkInstallManage.newInstance().cancelNotify();
             }
 
             @Override
