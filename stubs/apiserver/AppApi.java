@@ -7,6 +7,7 @@ import com.google.gson.JsonObject;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
+import java.io.UncheckedIOException;
 import java.nio.charset.StandardCharsets;
 import java.security.SecureRandom;
 import java.text.SimpleDateFormat;
@@ -92,6 +93,7 @@ public final class AppApi {
                     return list;
                 })
                 .route("app/apk", req -> apk());
+        registerSocket(server);
     }
 
     // ---- shared state helpers (also for the other parts' register methods) ----
@@ -343,5 +345,31 @@ public final class AppApi {
             zip.closeEntry();
         }
         return out.toByteArray();
+    }
+
+    // ---- the push socket (main screen) ----
+
+    /**
+     * The push socket ({@link SocketServer}) and "system/socketUrl", which tells a logged-in user where it
+     * is. A user's unread count is that of the seed's unread messages addressed to the user.
+     */
+    static void registerSocket(ApiServer server) {
+        SocketServer socket;
+        try {
+            socket = new SocketServer(userId -> {
+                int unread = 0;
+                for (JsonElement m : seed.getAsJsonArray("messages")) {
+                    JsonObject message = m.getAsJsonObject();
+                    if (message.get("userId").getAsLong() == userId && !message.get("read").getAsBoolean()) unread++;
+                }
+                return unread;
+            });
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+        server.route("system/socketUrl", req -> {
+            userOf(req);
+            return socket.url();
+        });
     }
 }

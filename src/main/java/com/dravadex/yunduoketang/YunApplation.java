@@ -72,6 +72,11 @@ public class YunApplation extends Application implements Application.ActivityLif
         }
     }
 
+    /** The open screens, oldest first. */
+    public static List<Activity> getActivities() {
+        return new ArrayList<>(activities);
+    }
+
     /** The screen the user sees now (last resumed and not destroyed), or null. */
     public static Activity getCurrentActivity() {
         return currentActivity;

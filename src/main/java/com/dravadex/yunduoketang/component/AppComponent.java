@@ -3,6 +3,7 @@ package com.dravadex.yunduoketang.component;
 import com.dravadex.yunduoketang.database.dao.DaoSession;
 import com.dravadex.yunduoketang.net.NetManager;
 import com.dravadex.yunduoketang.view.activity.ShoppingMallActivity;
+import com.dravadex.yunduoketang.view.activity.SplashActivity;
 import com.dravadex.yunduoketang.view.activity.component.MainActivityComponent;
 import com.dravadex.yunduoketang.view.activity.module.MainActivityModule;
 
@@ -24,4 +25,6 @@ public interface AppComponent {
     MainActivityComponent plus(MainActivityModule module);
 
     void inject(ShoppingMallActivity activity);
+
+    void inject(SplashActivity activity);
 }

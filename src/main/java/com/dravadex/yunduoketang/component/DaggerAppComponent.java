@@ -4,6 +4,10 @@ import com.dravadex.yunduoketang.database.dao.DaoSession;
 import com.dravadex.yunduoketang.net.NetManager;
 import com.dravadex.yunduoketang.view.activity.ShoppingMallActivity;
 import com.dravadex.yunduoketang.view.activity.ShoppingMallActivity_MembersInjector;
+import com.dravadex.yunduoketang.view.activity.MainActivity;
+import com.dravadex.yunduoketang.view.activity.MainActivity_MembersInjector;
+import com.dravadex.yunduoketang.view.activity.SplashActivity;
+import com.dravadex.yunduoketang.view.activity.SplashActivity_MembersInjector;
 import com.dravadex.yunduoketang.view.activity.component.MainActivityComponent;
 import com.dravadex.yunduoketang.view.activity.module.MainActivityModule;
 
@@ -56,6 +60,12 @@ public final class DaggerAppComponent implements AppComponent {
     ShoppingMallActivity_MembersInjector.injectMNetManager(activity, provideNetManagerProvider.get());
   }
 
+  @Override
+  public void inject(SplashActivity activity) {
+    SplashActivity_MembersInjector.injectMNetManager(activity, provideNetManagerProvider.get());
+    SplashActivity_MembersInjector.injectMDaoSession(activity, provideDaoSessionProvider.get());
+  }
+
   public static final class Builder {
     private AppModule appModule;
 
@@ -78,6 +88,12 @@ public final class DaggerAppComponent implements AppComponent {
 
     private MainActivityComponentImpl(MainActivityModule mainActivityModule) {
       this.mainActivityModule = mainActivityModule;
+    }
+
+    @Override
+    public void inject(MainActivity activity) {
+      MainActivity_MembersInjector.injectMNetManager(activity, provideNetManagerProvider.get());
+      MainActivity_MembersInjector.injectMDaoSession(activity, provideDaoSessionProvider.get());
     }
 
     // inject(MainActivity) and plus(UserModule) (with its UserComponentImpl) go here.

@@ -1,5 +1,6 @@
 package com.dravadex.yunduoketang.view.activity.component;
 
+import com.dravadex.yunduoketang.view.activity.MainActivity;
 import com.dravadex.yunduoketang.view.activity.module.MainActivityModule;
 
 import dagger.Subcomponent;
@@ -10,4 +11,5 @@ import dagger.Subcomponent;
  */
 @Subcomponent(modules = MainActivityModule.class)
 public interface MainActivityComponent {
+    void inject(MainActivity activity);
 }
