@@ -46,6 +46,7 @@ public class SplashActivity extends BaseActivity implements OnPermissionCallback
     private String[] MULTI_PERMISSIONS = {Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_PHONE_STATE};//权限集合
     PermissionHelper permissionHelper;
     private AlertDialog mDialog;
+    private CustomDialog mFirstDialog;
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -146,6 +147,7 @@ public class SplashActivity extends BaseActivity implements OnPermissionCallback
      * Consent is asked until the user confirms once. Later launches route straight on.
      */
     private void isFirstOpen(){
+        if (isFinishing() || mFirstDialog != null) return;
         if (Setting.getInstance().isFirst()){
             creatDialog();
         }else {
@@ -156,7 +158,7 @@ public class SplashActivity extends BaseActivity implements OnPermissionCallback
     private void creatDialog(){
         int[] ids = new int[]{R.id.tvCancel,R.id.tvConfirm};
         // Sized relative to the screen, e.g. 1080x1920 gives a 900x960 dialog.
-        CustomDialog dialog = new CustomDialog(this,R.layout.dialog_isfirstopen,ids, ScreenUtils.getScreenWidth(this)*5/6, ScreenUtils.getScreenHeight(this)*1/2,false);
+        CustomDialog dialog = mFirstDialog = new CustomDialog(this,R.layout.dialog_isfirstopen,ids, ScreenUtils.getScreenWidth(this)*5/6, ScreenUtils.getScreenHeight(this)*1/2,false);
         dialog.setOnDialogItemClickListener(new CustomDialog.OnCustomDialogItemClickListener() {
             @Override
             public void OnCustomDialogItemClick(CustomDialog dialog, View view) {

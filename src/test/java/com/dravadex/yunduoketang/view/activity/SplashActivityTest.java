@@ -1,15 +1,14 @@
 package com.dravadex.yunduoketang.view.activity;
 
-import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.os.Looper;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
-import androidx.test.core.app.ApplicationProvider;
 
 import com.dravadex.yunduoketang.R;
 import com.dravadex.yunduoketang.util.Setting;
@@ -20,6 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
@@ -40,7 +40,7 @@ public class SplashActivityTest {
 
     private static ActivityController<SplashActivity> start(long companyId, boolean granted) {
         Setting.getInstance().setCompanyId(companyId);
-        if (granted) shadowOf((Application) ApplicationProvider.getApplicationContext()).grantPermissions(PERMISSIONS);
+        if (granted) shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(PERMISSIONS);
         return Robolectric.buildActivity(SplashActivity.class).setup();
     }
 
@@ -72,7 +72,7 @@ public class SplashActivityTest {
         Intent page = shadowOf(splash).getNextStartedActivity();
         WebViewActivity web = Robolectric.buildActivity(WebViewActivity.class, page).setup().get();
         assertEquals("优智多课堂隐私保护政策", ((androidx.appcompat.widget.Toolbar) web.findViewById(R.id.toolbar)).getTitle());
-        assertTrue(shadowOf((X5WebView) web.findViewById(R.id.webview)).getLastLoadedUrl().endsWith("id=797166114479149056"));
+        assertTrue(((X5WebView) web.findViewById(R.id.webview)).getUrl().endsWith("id=797166114479149056"));
 
         dialog.findViewById(R.id.tvCancel).performClick();
         assertTrue(splash.isFinishing());
@@ -97,11 +97,12 @@ public class SplashActivityTest {
         AlertDialog settings = (AlertDialog) ShadowDialog.getLatestDialog();
         assertTrue(settings.isShowing());
         settings.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
         assertEquals("android.settings.APPLICATION_DETAILS_SETTINGS", shadowOf(splash).getNextStartedActivity().getAction());
         assertTrue(splash.isFinishing());
 
         for (String p : PERMISSIONS) {
-            shadowOf(ApplicationProvider.getApplicationContext().getPackageManager()).setShouldShowRequestPermissionRationale(p, true);
+            shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).setShouldShowRequestPermissionRationale(p, true);
         }
         splash = start(1, false).get();
         splash.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, denied);
