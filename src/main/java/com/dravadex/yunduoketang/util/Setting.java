@@ -3,6 +3,7 @@ package com.dravadex.yunduoketang.util;
 import android.content.Context;
 import android.content.SharedPreferences;
 
+import com.dravadex.yunduoketang.R;
 import com.dravadex.yunduoketang.YunApplation;
 
 /**
@@ -55,8 +56,9 @@ public class Setting {
         sp.edit().putBoolean(FIRST, false).apply();
     }
 
+    /** The chosen school, else the one this build ships for. */
     public long getCompanyId() {
-        return sp.getLong(COMPANY_ID, -1);
+        return sp.getLong(COMPANY_ID, mContext.getResources().getInteger(R.integer.company_id));
     }
 
     public void setCompanyId(long companyId) {

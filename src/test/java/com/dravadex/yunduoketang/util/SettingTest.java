@@ -52,7 +52,7 @@ public class SettingTest {
     public void freshInstallHasNoIdsAndAsksConsentUntilGiven() {
         Setting s = Setting.getInstance();
         assertEquals(-1, s.getUserId());
-        assertEquals(-1, s.getCompanyId());
+        assertEquals(1, s.getCompanyId());
         assertEquals(-1, s.getSchoolId());
         assertEquals("", s.getLoginAccount());
         assertTrue(s.isFirst());
