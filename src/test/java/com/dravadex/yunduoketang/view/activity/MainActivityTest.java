@@ -29,16 +29,20 @@ import com.dravadex.yunduoketang.view.event.ToCourseListEvent;
 import com.google.gson.JsonObject;
 
 import org.greenrobot.eventbus.EventBus;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -52,12 +56,20 @@ import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
+    private static final List<ActivityController<MainActivity>> opened = new ArrayList<>();
     private DaoSession session;
 
     @Before
     public void setUp() {
         TestServer.use();
         session = YunApplation.getYunApplation().getMDaoSession();
+    }
+
+    /** Closes this test's screens, so that no old one stays registered for the events. */
+    @After
+    public void tearDown() {
+        for (ActivityController<MainActivity> controller : opened) controller.pause().stop().destroy();
+        opened.clear();
     }
 
     /** Splash's next screen prepares and opens the main screen, as on a start. */
@@ -69,7 +81,9 @@ public class MainActivityTest {
     }
 
     private static MainActivity open(Intent intent) {
-        return Robolectric.buildActivity(MainActivity.class, intent).setup().get();
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class, intent).setup();
+        opened.add(controller);
+        return controller.get();
     }
 
     private static Intent awaitStarted(MainActivity main) {
