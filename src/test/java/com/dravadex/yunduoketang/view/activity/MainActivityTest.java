@@ -152,8 +152,9 @@ public class MainActivityTest {
 
         // a download that fails after it started lets the update be offered again
         ReflectionHelpers.setField(main, "mUpdateUrl", "http://127.0.0.1:1/update.apk");
-        ApkInstallManage.isApkLoading = true;
         main.checkUpdate(true);
+        ApkInstallManage.isApkLoading = true;
+        dialog.findViewById(R.id.confirm_ok_core).performClick();
         TestServer.await(() -> !ApkInstallManage.isApkLoading);
     }
 
