@@ -4,6 +4,7 @@ import com.dravadex.yunduoketang.database.dao.DaoSession;
 import com.dravadex.yunduoketang.net.NetManager;
 import com.dravadex.yunduoketang.view.activity.ShoppingMallActivity;
 import com.dravadex.yunduoketang.view.activity.SubjectHistoryActivity;
+import com.dravadex.yunduoketang.view.activity.SplashActivity;
 import com.dravadex.yunduoketang.view.activity.component.MainActivityComponent;
 import com.dravadex.yunduoketang.view.activity.module.MainActivityModule;
 
@@ -27,4 +28,6 @@ public interface AppComponent {
     void inject(ShoppingMallActivity activity);
 
     void inject(SubjectHistoryActivity activity);
+
+    void inject(SplashActivity activity);
 }
