@@ -12,7 +12,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import cn.com.velveno.taskcenter.beans.TaskListItemBean;
+import cn.com.velveno.taskcenter.baseframe.mvp.BaseMvpFragment;
 import cn.com.velveno.taskcenter.manager.EnterManager;
+import cn.com.velveno.taskcenter.ui.resultlist.ResultListActivity;
+import cn.com.velveno.taskcenter.ui.resultlist.ResultListAdapter;
 import cn.com.velveno.taskcenter.ui.taskdetail.TaskDetailActivity;
 import cn.com.velveno.taskcenter.ui.taskdetail.TaskDetailFragment;
 import cn.com.velveno.taskcenter.ui.taskdetail.TaskDetailGroupAdapter;
@@ -20,6 +23,7 @@ import cn.com.velveno.taskcenter.ui.tasklist.TaskListActivity;
 import cn.com.velveno.taskcenter.ui.tasklist.TaskListAdapter;
 import cn.com.velveno.taskcenter.ui.taskque.TaskQueActivity;
 import cn.com.velveno.taskcenter.ui.taskque.TaskQueFragment;
+import cn.com.velveno.taskcenter.ui.taskque.TaskQuePresenter;
 import cn.com.velveno.taskcenter.ui.taskresult.TaskResultActivity;
 import cn.com.velveno.taskcenter.ui.taskresult.TaskResultFragment;
 
@@ -174,6 +178,58 @@ public class HomeworkTest extends TaskCenterTest {
         assertFalse(activity.isFinishing());
         dialogButton(R.id.tv_confirm);
         assertTrue(activity.isFinishing());
+    }
+
+    /** J12-J13: the history lists every hand-in, newest first, searches class names on the device and opens a result. */
+    @Test
+    public void historySearchesAndOpensAResult() throws Exception {
+        handIn(1001, "B", "q1", "q2", "q3");
+        handIn(1005, "B", "q9", "q10", "q11");
+        tap(openList().findViewById(R.id.tv_bar_right));
+        ResultListActivity activity = next(ResultListActivity.class);
+        assertEquals("答题记录", text(activity, R.id.tv_bar_title));
+        RecyclerView results = activity.findViewById(R.id.recycler_view);
+        ResultListAdapter adapter = (ResultListAdapter) results.getAdapter();
+        assertEquals(2, adapter.getData().size());
+        View first = results.findViewHolderForAdapterPosition(0).itemView;
+        assertEquals("七年级数学提高班", ((TextView) first.findViewById(R.id.tv_name)).getText().toString());
+        assertEquals("第一单元 有理数", ((TextView) first.findViewById(R.id.tv_unit_name)).getText().toString());
+        assertEquals("用时:1分0秒", ((TextView) first.findViewById(R.id.tv_used_time)).getText().toString());
+        assertEquals("正确率：33.3%", ((TextView) first.findViewById(R.id.tv_right_rate)).getText().toString());
+
+        ((EditText) activity.findViewById(R.id.et_search)).setText("一年级");
+        tap(activity.findViewById(R.id.iv_search));
+        assertEquals(1, adapter.getData().size());
+        refresh(activity.findViewById(R.id.refresh_view));
+        assertEquals(2, adapter.getData().size());
+
+        tapItem(results, 1);
+        TaskResultActivity result = next(TaskResultActivity.class);
+        TaskResultFragment fragment = root(result);
+        pageLoaded(fragment);
+        assertEquals("加法课后练习", text(result, R.id.tv_name));
+        assertEquals(1, sentToPage(fragment).getAsJsonArray().get(0).getAsJsonObject().get("rightFlag").getAsInt());
+    }
+
+    /** The answering time counts only time on the screen, also when it is paused right after the timer starts. */
+    @Test
+    public void timerPausedAtOnceAddsNothing() throws Exception {
+        TaskQueActivity.start(host(), 1003);
+        TaskQueFragment fragment = root(next(TaskQueActivity.class));
+        pageLoaded(fragment);
+        Object presenter = field(BaseMvpFragment.class, "mPresenter").get(fragment);
+        for (int i = 0; i < 20; i++) {
+            ((TaskQuePresenter) presenter).stopTimer();
+            ((TaskQuePresenter) presenter).startTimer();
+        }
+        ((TaskQuePresenter) presenter).stopTimer();
+        assertTrue((long) field(TaskQuePresenter.class, "mUsedTime").get(presenter) < 60000);
+    }
+
+    private static Field field(Class<?> type, String name) throws Exception {
+        Field field = type.getDeclaredField(name);
+        field.setAccessible(true);
+        return field;
     }
 
     private TaskListActivity openList() {

@@ -23,11 +23,11 @@ import cn.com.velveno.taskcenter.beans.param.SubmitAnswer;
 import cn.com.velveno.taskcenter.beans.param.SubmitJson;
 import cn.com.velveno.taskcenter.manager.ConfigBean;
 import cn.com.velveno.taskcenter.manager.EnterManager;
+import cn.com.velveno.taskcenter.sp.BaseInfoSPHelper;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonParser;
 
-import io.reactivex.android.plugins.RxAndroidPlugins;
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.Schedulers;
 
@@ -43,6 +43,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowWebView;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -51,8 +52,8 @@ import apiserver.StubServer;
 
 /**
  * Starts the task centre as the host does (EnterManager.init against the API server stand-in), with
- * requests run in line, and drives its screens: each user id is new, so each test starts with an
- * empty history on the server.
+ * requests sent at once (their replies still come through the main looper), and drives its screens:
+ * each user id is new, so each test starts with an empty history on the server.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -64,13 +65,16 @@ public abstract class TaskCenterTest {
     @Before
     public void startTaskCenter() throws Exception {
         RxJavaPlugins.setIoSchedulerHandler(s -> Schedulers.trampoline());
-        RxAndroidPlugins.setMainThreadSchedulerHandler(s -> Schedulers.trampoline());
         app = RuntimeEnvironment.getApplication();
         ConfigBean bean = new ConfigBean();
         bean.setUrl(StubServer.start());
         bean.setUserId(++sUserId);
         bean.setAccessToken("token" + sUserId);
         EnterManager.init(app, bean);
+        // The saved practice choice lives in a singleton: a new one reads this test's empty preferences.
+        Field helper = BaseInfoSPHelper.class.getDeclaredField("sHelper");
+        helper.setAccessible(true);
+        helper.set(null, null);
     }
 
     /** Closes every screen the test opened, so none still listens on EventBus in the next test. */
@@ -83,7 +87,6 @@ public abstract class TaskCenterTest {
         }
         EventBus.getDefault().removeAllStickyEvents();
         RxJavaPlugins.reset();
-        RxAndroidPlugins.reset();
     }
 
     /** A screen of the host app, from which it opens the task centre. */

@@ -166,13 +166,13 @@ public class PracticeListFragment extends BaseMvpFragment<PracticeListPresenter>
     }
 
     /**
-     * On a pad the popup is sized to the parent fragment's view, otherwise to this fragment's
-     * root.
+     * On a pad the popup is sized to the parent fragment's view (its own, as the activity's root
+     * fragment), otherwise to this fragment's root.
      */
     private void showPopupWindow() {
         final View view;
         if (EnterManager.getInstance().isPad()) {
-            view = getParentFragment().getView();
+            view = getParentFragment() != null ? getParentFragment().getView() : getView();
         } else {
             view = mParentView;
         }

@@ -155,7 +155,7 @@ public class MySelectItemWidget<T extends BaseInfoBean> extends RelativeLayout {
                             mPosition = i;
                         }
                     } else if (bean instanceof GradeItemBean) {
-                        if (infoObj.getGrade() != null && infoObj.getGrade().getId() == id) {
+                        if (infoObj.getGrade() != null && infoObj.getGrade().getId().equals(id)) {
                             mPosition = i;
                         }
                     } else if (bean instanceof VersionItemBean) {

@@ -84,8 +84,8 @@ public class SelectQuePresenter {
     }
 
     public void getGradeList() {
-        // With no stage chosen, an empty list is published instead of a request.
-        if (mStage == null) {
+        // With no stage or no subject chosen, an empty list is published instead of a request.
+        if (mStage == null || mSubject == null) {
             mGradeList = new ArrayList<>();
             if (mView != null) {
                 mView.setGradeList(mGradeList);

@@ -394,9 +394,9 @@ public class TaskQuePresenter extends BasePresenter<TaskQueModel, TaskQueView> {
             return;
         }
         if (mTimer != null) {
-            // Count the time up to the pause. Resetting the stamp keeps the paused span out of the
-            // total when the timer starts again.
-            addTime();
+            // Count the time up to the pause, if the first tick has stamped a start. Resetting the
+            // stamp keeps the paused span out of the total when the timer starts again.
+            if (mTempTime != 0) addTime();
             mTempTime = 0;
             // A cancelled Timer cannot be scheduled again, so startTimer builds a new one.
             mTimer.cancel();
