@@ -130,7 +130,8 @@ public class SubjectHistoryActivity extends SubjectBaseActivity {
     protected void onResume() {
         super.onResume();
         // Rebuilds the tabs on each resume so title changes in the stored config show up. Existing
-        // fragments and currentPosition are reused.
+        // fragments and the page shown (tapped or swiped to) are reused.
+        currentPosition = mPaperViewPager.getCurrentItem();
         initViewPager();
     }
 

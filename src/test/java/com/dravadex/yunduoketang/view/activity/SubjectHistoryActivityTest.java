@@ -16,6 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertEquals;
@@ -33,7 +34,8 @@ public class SubjectHistoryActivityTest {
         daoSession.getTikuTopicConfigDao().deleteAll();
         daoSession.getTikuTopicConfigDao().insert(new TikuTopicConfig(null, "章节闯关", "限时快练", "真题模考"));
 
-        SubjectHistoryActivity activity = Robolectric.buildActivity(SubjectHistoryActivity.class).setup().get();
+        ActivityController<SubjectHistoryActivity> controller = Robolectric.buildActivity(SubjectHistoryActivity.class).setup();
+        SubjectHistoryActivity activity = controller.get();
         assertEquals("做题记录", activity.mTitle.getText().toString());
         String[] names = {"章节闯关", "限时快练", "真题模考"};
         int[] counts = {2, 1, 0};
@@ -49,5 +51,11 @@ public class SubjectHistoryActivityTest {
         assertFalse(activity.getIProgressDialog().isShowing());
         RecyclerView chapter = pages.getItem(0).getView().findViewById(R.id.subject_history_list);
         assertEquals("第一章 集合与函数", ((TextView) chapter.getChildAt(0).findViewById(R.id.tv_history_name)).getText().toString());
+
+        // a page swiped to is still shown after another screen was on top
+        activity.mPaperViewPager.setCurrentItem(2);
+        controller.pause().stop().restart().resume();
+        assertEquals(2, activity.mPaperViewPager.getCurrentItem());
+        assertEquals(2, activity.slidingtablayout.getCurrentTab());
     }
 }
