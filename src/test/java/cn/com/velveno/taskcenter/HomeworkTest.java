@@ -140,6 +140,7 @@ public class HomeworkTest extends TaskCenterTest {
         JsonArray rows = sentToPage(resultFragment).getAsJsonArray();
         assertEquals(3, rows.size());
         assertEquals(0, rows.get(1).getAsJsonObject().get("rightFlag").getAsInt());
+        assertEquals(1, rows.get(2).getAsJsonObject().get("rightFlag").getAsInt());
         tapItem(result.findViewById(R.id.recycler_view), 1);
         assertEquals("javascript:doScroll(1)", web(resultFragment).getLastEvaluatedJavascript());
 
@@ -164,7 +165,10 @@ public class HomeworkTest extends TaskCenterTest {
         assertEquals("2/2", text(activity, R.id.tv_no));
         tap(activity.findViewById(R.id.tv_bar_right));
         dialogButton(R.id.tv_confirm);
-        next(TaskResultActivity.class);
+        TaskResultActivity result = next(TaskResultActivity.class);
+        pageLoaded(root(result));
+        assertEquals("已答1题", text(result, R.id.tv_finished_count));
+        assertEquals(-1, sentToPage(root(result)).getAsJsonArray().get(1).getAsJsonObject().get("rightFlag").getAsInt());
         assertEquals("继续答题", childButton(detail, 0, 1).getText().toString());
 
         activity = openTask(detail, 0, 1);
