@@ -1,8 +1,10 @@
 package com.dravadex.yunduoketang.view.fragment.module;
 
 import com.dravadex.yunduoketang.view.fragment.base.BaseFragment;
+import com.dravadex.yunduoketang.view.fragment.presenter.UserPresenter;
 
 import dagger.Module;
+import dagger.Provides;
 
 /**
  * Module of the user centre; its owner adds the UserPresenter provider.
@@ -13,5 +15,10 @@ public class UserModule {
 
     public UserModule(BaseFragment fragment) {
         mFragment = fragment;
+    }
+
+    @Provides
+    public UserPresenter provideUserPresenter() {
+        return new UserPresenter();
     }
 }
