@@ -8,8 +8,7 @@ import com.dravadex.yunduoketang.view.fragment.module.UserModule;
 import dagger.Subcomponent;
 
 /**
- * The main screen's graph, below AppComponent. Its owner adds inject(MainActivity) and
- * plus(UserModule).
+ * The main screen's graph, below AppComponent; the user centre's graph hangs below it.
  */
 @Subcomponent(modules = MainActivityModule.class)
 public interface MainActivityComponent {
