@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -213,6 +214,25 @@ public class HomeworkTest extends TaskCenterTest {
         pageLoaded(fragment);
         assertEquals("加法课后练习", text(result, R.id.tv_name));
         assertEquals(1, sentToPage(fragment).getAsJsonArray().get(0).getAsJsonObject().get("rightFlag").getAsInt());
+    }
+
+    /** J11 on a phone: more than ten numbers fold to two rows, and the arrow unfolds them. */
+    @Test
+    public void longResultGridFoldsAndUnfolds() throws Exception {
+        int finishId = handIn(1006, "B", "q12", "q13", "q14", "q15", "q16", "q17", "q18", "q19", "q20", "q21", "q22", "q23", "q24", "q25");
+        TaskResultActivity.start(host(), 1006, finishId);
+        TaskResultActivity result = next(TaskResultActivity.class);
+        pageLoaded(root(result));
+        assertEquals("正确率：100.0%", text(result, R.id.tv_right_rate));
+        RecyclerView grid = result.findViewById(R.id.recycler_view);
+        int row = result.getResources().getDimensionPixelSize(R.dimen.result_no_height);
+        View arrow = result.findViewById(R.id.iv_zhankai);
+        assertEquals(View.VISIBLE, arrow.getVisibility());
+        assertEquals(2 * row, grid.getLayoutParams().height);
+        tap(arrow);
+        assertEquals(ViewGroup.LayoutParams.WRAP_CONTENT, grid.getLayoutParams().height);
+        tap(arrow);
+        assertEquals(2 * row, grid.getLayoutParams().height);
     }
 
     /** The answering time counts only time on the screen, also when it is paused right after the timer starts. */

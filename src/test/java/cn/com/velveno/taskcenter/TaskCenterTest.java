@@ -19,6 +19,8 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import cn.com.velveno.taskcenter.api.ApiCreator;
+import cn.com.velveno.taskcenter.api.BaseResponse1;
+import cn.com.velveno.taskcenter.beans.SubmitOkBean;
 import cn.com.velveno.taskcenter.beans.param.SubmitAnswer;
 import cn.com.velveno.taskcenter.beans.param.SubmitJson;
 import cn.com.velveno.taskcenter.manager.ConfigBean;
@@ -158,8 +160,8 @@ public abstract class TaskCenterTest {
         return new JsonParser().parse(script.substring(18, script.length() - 1));
     }
 
-    /** Hands in a homework through the module's API, every given question with the same answer. */
-    protected static void handIn(int afterWorkId, String answer, String... questionIds) {
+    /** Hands in a homework through the module's API, every given question with the same answer; returns the hand-in's id. */
+    protected static int handIn(int afterWorkId, String answer, String... questionIds) {
         SubmitJson json = new SubmitJson();
         json.setAfterWorkId(afterWorkId);
         json.setUsedTime(60000);
@@ -171,7 +173,9 @@ public abstract class TaskCenterTest {
             answers.add(submitAnswer);
         }
         json.setAnswers(answers);
-        assertTrue(ApiCreator.getApiService().submitTask(json).blockingFirst().isSucceed());
+        BaseResponse1<SubmitOkBean> reply = ApiCreator.getApiService().submitTask(json).blockingFirst();
+        assertTrue(reply.isSucceed());
+        return reply.getData().getAfterWorkFinishId();
     }
 
     /** Taps a button of the dialog on top. */

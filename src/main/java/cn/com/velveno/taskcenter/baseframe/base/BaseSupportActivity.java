@@ -31,7 +31,7 @@ public abstract class BaseSupportActivity extends SupportActivity {
         mTitleTv = findViewById(R.id.tv_bar_title);
         mRightTv = findViewById(R.id.tv_bar_right);
         ImageView rightIv = findViewById(R.id.iv_bar_right);
-        findViewById(R.id.iv_bar_back).setOnClickListener(v -> onBackPressed());
+        findViewById(R.id.tv_bar_back).setOnClickListener(v -> onBackPressed());
         mRightTv.setOnClickListener(v -> onRightView());
         rightIv.setOnClickListener(v -> onRightView());
         int rightImageResId = getRightImageResId();
