@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dravadex.yunduoketang.R;
 import com.dravadex.yunduoketang.TestServer;
 import com.dravadex.yunduoketang.UserTestLogin;
+import com.dravadex.yunduoketang.net.response.bean.CourseScheduleBean;
 import com.dravadex.yunduoketang.util.DateUtil;
 import com.dravadex.yunduoketang.view.adapter.TimeTableHeadAdapter;
 import com.dravadex.yunduoketang.view.fragment.base.BaseFragment;
@@ -23,6 +24,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -33,6 +37,43 @@ public class MyTimeTableActivityTest {
 
     private static String text(View row, int id) {
         return ((TextView) row.findViewById(id)).getText().toString();
+    }
+
+    /** Taps a day of the week strip (a day of this week). */
+    private static void tap(MyTimeTableActivity activity, LocalDate day) {
+        WeekCalendar calendar = activity.findViewById(R.id.weekCalendar);
+        float x = calendar.getWidth() * (day.getDayOfWeek() - 0.5f) / 7;
+        long t = SystemClock.uptimeMillis();
+        calendar.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, 10, 0));
+        calendar.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, 10, 0));
+    }
+
+    @Test
+    public void aReplyIsDrawnUnderTheDayItAskedForThoughAnotherDayWasPickedMeanwhile() {
+        TestServer.use();
+        UserTestLogin.login("13800000001", "123456");
+        MyTimeTableActivity activity = Robolectric.buildActivity(MyTimeTableActivity.class).setup().get();
+        RecyclerView list = activity.findViewById(R.id.swipe_target);
+        TimeTableHeadAdapter adapter = (TimeTableHeadAdapter) list.getAdapter();
+        TestServer.await(() -> list.getChildCount() > 1);
+        List<String> drawn = new ArrayList<>();
+        adapter.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onChanged() {
+                CourseScheduleBean first = (CourseScheduleBean) adapter.getData().get(1).getData();
+                drawn.add(DateUtil.getStringYMD(adapter.getData().get(0).getHeadDate()) + " "
+                        + (first.isEmpty() ? "-" : first.getStartTime().substring(0, 10)));
+            }
+        });
+        // tomorrow (a seeded lesson; yesterday on a Sunday), then back to today before either reply
+        LocalDate today = new LocalDate();
+        tap(activity, today.getDayOfWeek() == 7 ? today.minusDays(1) : today.plusDays(1));
+        tap(activity, today);
+        TestServer.await(() -> drawn.size() == 2);
+        for (String header : drawn) {
+            String[] dates = header.split(" ");
+            assertTrue(header, dates[1].equals("-") || dates[1].equals(dates[0]));
+        }
     }
 
     @Test
@@ -54,16 +95,10 @@ public class MyTimeTableActivityTest {
         controller.pause().resume();
         assertFalse(((BaseFragment) activity.getSupportFragmentManager().findFragmentById(R.id.fl_timetable)).getIProgressDialog().isShowing());
 
-        // pick another day of the week strip: tomorrow on a Monday, else yesterday
-        LocalDate now = new LocalDate();
-        int index = now.getDayOfWeek() == 1 ? 1 : now.getDayOfWeek() - 2;
-        LocalDate picked = now.getDayOfWeek() == 1 ? now.plusDays(1) : now.minusDays(1);
-        WeekCalendar calendar = activity.findViewById(R.id.weekCalendar);
-        float x = calendar.getWidth() * (index + 0.5f) / 7;
-        long t = SystemClock.uptimeMillis();
-        calendar.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, 10, 0));
-        calendar.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, 10, 0));
-        int lessons = now.getDayOfWeek() == 1 ? 1 : 0;
+        // another day of the week strip: tomorrow on a Monday, else yesterday
+        LocalDate picked = new LocalDate().getDayOfWeek() == 1 ? new LocalDate().plusDays(1) : new LocalDate().minusDays(1);
+        tap(activity, picked);
+        int lessons = picked.isAfter(new LocalDate()) ? 1 : 0;
         TestServer.await(() -> list.getChildCount() == 2 && text(list.getChildAt(0), R.id.tv_timetable_head).startsWith(picked.toString()));
         assertTrue(text(list.getChildAt(0), R.id.tv_timetable_head).endsWith("共" + lessons + "节课"));
         assertEquals(lessons == 0 ? View.GONE : View.VISIBLE, list.getChildAt(1).findViewById(R.id.sb_state).getVisibility());
