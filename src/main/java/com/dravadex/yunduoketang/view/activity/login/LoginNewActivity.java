@@ -511,13 +511,13 @@ public class LoginNewActivity extends BaseActivity implements LoginNewView {
     @SuppressLint("NonConstantResourceId")
     @OnClick(R.id.yd_tv_user_protocol)
     void toRegisterProtocol() {
-        RegisterProtocolActivity.startActivity(this, 1);
+        WebViewProtocolActivity.startActivity(this, 1);
     }
 
     @SuppressLint("NonConstantResourceId")
     @OnClick(R.id.yd_tv_hide_protocol)
     void toHideProtocol() {
-        RegisterProtocolActivity.startActivity(this, 2);
+        WebViewProtocolActivity.startActivity(this, 2);
     }
 
     @SuppressLint("NonConstantResourceId")

@@ -402,8 +402,8 @@ public class LoginAndRegisterActivity extends BaseActivity implements LoginAndRe
 
     @Override
     public void updateSMSCode(SmsCode smsCode, boolean success) {
-        // uuid is stored even when sending failed. smsCode must be non-null.
-        uuid = smsCode.getUuid();
+        // A failed send passes a null smsCode and leaves no uuid.
+        uuid = smsCode != null ? smsCode.getUuid() : null;
         Log.e("ly","uuid==="+uuid);
         if (!success) {
             // On failure the countdown stops and the button is re-enabled, so a code can be
