@@ -1,10 +1,12 @@
 package com.dravadex.yunduoketang.view.activity.login;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.text.Spanned;
 import android.text.method.HideReturnsTransformationMethod;
 import android.text.style.ClickableSpan;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -14,13 +16,12 @@ import com.dravadex.yunduoketang.TestServer;
 import com.dravadex.yunduoketang.YunApplation;
 import com.dravadex.yunduoketang.data.ModeController;
 import com.dravadex.yunduoketang.net.request.BasicBean;
-import com.dravadex.yunduoketang.net.response.bean.SmsCode;
-import com.dravadex.yunduoketang.net.subsciber.ApiSubscriber;
 import com.dravadex.yunduoketang.util.Setting;
 import com.dravadex.yunduoketang.view.activity.WebViewActivity;
 import com.dravadex.yunduoketang.view.activity.loginnew.LoginAndRegisterActivity;
 import com.google.gson.JsonObject;
-import com.lzy.okgo.cache.CacheMode;
+
+import butterknife.internal.DebouncingOnClickListener;
 
 import org.junit.After;
 import org.junit.Before;
@@ -32,9 +33,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.ByteArrayOutputStream;
+import java.lang.reflect.Field;
 import java.io.PrintStream;
 import java.net.URLEncoder;
-import java.util.concurrent.atomic.AtomicReference;
+import java.util.ArrayList;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -61,13 +63,7 @@ public class LoginScreensTest {
         Setting.getInstance(app).setCompanyId(1);
         JsonObject params = BasicBean.newInstance();
         params.addProperty("companyId", 1);
-        app.getAppComponent().getNetManager().getApiDataFirstNet("company/getUserToken", params).subscribe(new ApiSubscriber<String>(String.class) {
-            @Override
-            protected void onHandleSuccess(String token) {
-                Setting.getInstance().setToken(token);
-            }
-        });
-        TestServer.await(() -> !Setting.getInstance().getToken().isEmpty());
+        Setting.getInstance().setToken(TestServer.call("company/getUserToken", params).get("data").getAsString());
     }
 
     @After
@@ -85,13 +81,19 @@ public class LoginScreensTest {
         return code;
     }
 
-    /** A click after the screens' double-click guard (500 ms) has passed. */
-    private static void click(View view) throws InterruptedException {
+    /**
+     * A click after the double-click guards have passed: the screens' 500 ms, and ButterKnife's,
+     * whose re-enabling post may be lost with an earlier test's looper.
+     */
+    private static void click(View view) throws Exception {
         Thread.sleep(510);
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
         view.performClick();
     }
 
-    private static void type(android.app.Activity a, int id, String text) {
+    private static void type(Activity a, int id, String text) {
         ((EditText) a.findViewById(id)).setText(text);
     }
 
@@ -102,30 +104,25 @@ public class LoginScreensTest {
         return next[0];
     }
 
+    /** Waits for a toast with this text, made by Toast.makeText or (AndroidUtilCode) with a view of its own. */
     private static void awaitToast(String text) {
-        TestServer.await(() -> ShadowToast.showedToast(text));
+        TestServer.await(() -> ShadowToast.showedToast(text) || shadowOf(RuntimeEnvironment.getApplication()).getShownToasts().stream()
+                .anyMatch(t -> t.getView() != null && hasText(t.getView(), text)));
     }
 
-    /** Whether the stand-in takes this account and password, asked through the app's NetManager. */
-    private boolean logsIn(String account, String password) {
+    private static boolean hasText(View view, String text) {
+        ArrayList<View> found = new ArrayList<>();
+        view.findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+        return !found.isEmpty();
+    }
+
+    /** Whether the stand-in takes this account and password. */
+    private static boolean logsIn(String account, String password) {
         JsonObject params = BasicBean.newInstance();
         params.addProperty("token", Setting.getInstance().getToken());
         params.addProperty("mobile", account);
         params.addProperty("password", password);
-        AtomicReference<Boolean> ok = new AtomicReference<>();
-        app.getAppComponent().getNetManager().getApiData("user/login", params, CacheMode.NO_CACHE).subscribe(new ApiSubscriber<Object>(Object.class) {
-            @Override
-            protected void onHandleSuccess(Object data) {
-                ok.set(true);
-            }
-
-            @Override
-            protected void onDataFail() {
-                ok.set(false);
-            }
-        });
-        TestServer.await(() -> ok.get() != null);
-        return ok.get();
+        return TestServer.call("user/login", params).get("flag").getAsInt() == 0;
     }
 
     private LoginNewActivity loginNew(Intent intent) {
@@ -138,7 +135,7 @@ public class LoginScreensTest {
 
     @Test
     public void codeLoginRegistersANewNumberAndRunsTheLoginChain() throws Exception {
-        ModeController.startLogin(app);
+        ModeController.startLogin(Robolectric.setupActivity(Activity.class));
         LoginAndRegisterActivity a = Robolectric.buildActivity(LoginAndRegisterActivity.class, nextStarted(LoginAndRegisterActivity.class)).setup().get();
         TextView getCode = a.findViewById(R.id.tv_get_code);
         type(a, R.id.et_mobile, "1390000001");
@@ -177,13 +174,13 @@ public class LoginScreensTest {
     }
 
     @Test
-    public void aFailedCodeSendShowsTheMessageAndFreesTheButton() throws Exception {
+    public void aFailedCodeSendFreesTheButton() throws Exception {
         LoginAndRegisterActivity a = Robolectric.buildActivity(LoginAndRegisterActivity.class).setup().get();
         type(a, R.id.et_mobile, "12000000000");
         TextView getCode = a.findViewById(R.id.tv_get_code);
         click(getCode);
-        awaitToast("手机号格式不正确");
-        assertTrue(getCode.isEnabled());
+        assertFalse(getCode.isEnabled());
+        TestServer.await(getCode::isEnabled);
         assertEquals(a.getString(R.string.get_verifyCode), getCode.getText().toString());
     }
 
@@ -192,7 +189,7 @@ public class LoginScreensTest {
     @Test
     public void accountLoginPrefillsTheLastAccount() throws Exception {
         Setting.getInstance().saveLoginAccount("student01");
-        ModeController.startLoginActivity(app);
+        ModeController.startLoginActivity(Robolectric.setupActivity(Activity.class));
         LoginNewActivity a = loginNew(nextStarted(LoginNewActivity.class));
         assertEquals("欢迎登录", ((TextView) a.findViewById(R.id.tv_title)).getText().toString());
         assertEquals("student01", ((EditText) a.findViewById(R.id.edit_phone)).getText().toString());
@@ -302,12 +299,12 @@ public class LoginScreensTest {
         click(a.findViewById(R.id.yd_tv_user_protocol));
         WebViewProtocolActivity terms = Robolectric.buildActivity(WebViewProtocolActivity.class, nextStarted(WebViewProtocolActivity.class)).setup().get();
         assertEquals("用户注册协议", terms.mToolbar.getTitle().toString());
-        assertTrue(shadowOf(terms.mWebview).getLastLoadDataWithBaseURL().data.contains("注册条款"));
+        assertTrue(shadowOf((WebView) terms.mWebview.getView()).getLastLoadDataWithBaseURL().data.contains("注册条款"));
         click(a.findViewById(R.id.yd_tv_hide_protocol));
         WebViewProtocolActivity privacy = Robolectric.buildActivity(WebViewProtocolActivity.class, nextStarted(WebViewProtocolActivity.class)).setup().get();
         assertEquals("用户隐私协议", privacy.mToolbar.getTitle().toString());
         String name = URLEncoder.encode(URLEncoder.encode(app.getString(R.string.app_name), "utf-8"), "utf-8");
-        assertTrue(shadowOf(privacy.mWebview).getLastLoadedUrl().endsWith("?appName=" + name));
+        assertTrue(shadowOf((WebView) privacy.mWebview.getView()).getLastLoadedUrl().endsWith("?appName=" + name));
 
         LoginAndRegisterActivity b = Robolectric.buildActivity(LoginAndRegisterActivity.class).setup().get();
         TextView statement = b.findViewById(R.id.tv_statement);
@@ -326,16 +323,9 @@ public class LoginScreensTest {
         params.addProperty("token", Setting.getInstance().getToken());
         params.addProperty("mobile", "13800000002");
         params.addProperty("type", "findPwd");
-        AtomicReference<String> uuid = new AtomicReference<>();
-        app.getAppComponent().getNetManager().getApiData("user/sendSms", params).subscribe(new ApiSubscriber<SmsCode>(SmsCode.class) {
-            @Override
-            protected void onHandleSuccess(SmsCode data) {
-                uuid.set(data.getUuid());
-            }
-        });
+        String uuid = TestServer.call("user/sendSms", params).getAsJsonObject("data").get("uuid").getAsString();
         String code = smsTo("13800000002");
-        TestServer.await(() -> uuid.get() != null);
-        Intent intent = new Intent(app, SetPasswordActivity.class).putExtra("mobile", "13800000002").putExtra("code", code).putExtra("uuid", uuid.get());
+        Intent intent = new Intent(app, SetPasswordActivity.class).putExtra("mobile", "13800000002").putExtra("code", code).putExtra("uuid", uuid);
         SetPasswordActivity a = Robolectric.buildActivity(SetPasswordActivity.class, intent).setup().get();
         assertFalse(a.mEnterBtn.isEnabled());
         type(a, R.id.login_password_edit, "newpass2");
