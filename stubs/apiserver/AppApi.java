@@ -51,6 +51,7 @@ public final class AppApi {
         for (JsonElement u : seed.getAsJsonArray("users")) {
             users.put(u.getAsJsonObject().get("mobile").getAsString(), u.getAsJsonObject().deepCopy());
         }
+        registerAccount(server);
         server.route("company/list", req -> seed.get("companies"))
                 .route("company/getUserToken", AppApi::userToken)
                 .route("company/app-config", AppApi::appConfig)
@@ -188,6 +189,102 @@ public final class AppApi {
     static boolean isVip(JsonObject user) {
         String expiry = user.get("vipExpiredDateStr").getAsString();
         return !expiry.isEmpty() && expiry.compareTo(today(0)) >= 0;
+    }
+
+    // ---- the account paths (login part): register config, account check, code check, reset, register ----
+
+    /** How the school lets people register; a non-empty protocolUrl shows the agreement. */
+    static final JsonObject registerConfig = new JsonObject();
+
+    static void registerAccount(ApiServer server) {
+        registerConfig.addProperty("closeRegister", false);
+        registerConfig.addProperty("mobileRegister", true);
+        registerConfig.addProperty("usernameRegister", true);
+        server.route("user/registerConfig", req -> {
+                    anyToken(req);
+                    JsonObject o = registerConfig.deepCopy();
+                    o.addProperty("protocolUrl", root(req) + "page/protocol");
+                    return o;
+                })
+                .route("page/protocol", req -> page("用户注册协议"))
+                .route("user/checkAccount", AppApi::checkAccount)
+                .route("user/checkSmsCode", req -> {
+                    anyToken(req);
+                    if (!smsMatches(req.str("uuid"), req.str("smsCode"), null)) throw new ApiError(1, "验证码错误");
+                    return null;
+                })
+                .route("user/resetPwd", AppApi::resetPwd)
+                .route("user/register", AppApi::registerUser);
+    }
+
+    private static boolean isEmpty(String s) {
+        return s == null || s.isEmpty();
+    }
+
+    /** Whether the code is the one sent under uuid (to that mobile, if given); the code stays usable. */
+    private static boolean smsMatches(String uuid, String code, String mobile) {
+        JsonObject sms = uuid == null ? null : smsCodes.get(uuid);
+        return sms != null && sms.get("code").getAsString().equals(code)
+                && (mobile == null || sms.get("mobile").getAsString().equals(mobile));
+    }
+
+    private static JsonObject userByName(String userName) {
+        for (JsonObject u : users.values()) {
+            if (u.get("userName").getAsString().equals(userName)) return u;
+        }
+        return null;
+    }
+
+    private static void checkPassword(String password) {
+        if (password == null || password.length() < 6 || password.length() > 18) throw new ApiError(1, "密码长度为6～18位");
+    }
+
+    /** 1 in mobileExist / userNameExist when taken, in codeExist when the code is wrong; msg says which. */
+    private static Object checkAccount(ApiServer.Request req) {
+        anyToken(req);
+        String mobile = req.str("mobile");
+        String userName = req.str("userName");
+        int mobileExist = !isEmpty(mobile) && users.containsKey(mobile) ? 1 : 0;
+        int userNameExist = !isEmpty(userName) && userByName(userName) != null ? 1 : 0;
+        int codeExist = !isEmpty(mobile) && !smsMatches(req.str("uuid"), req.str("smsCode"), mobile) ? 1 : 0;
+        JsonObject o = new JsonObject();
+        o.addProperty("mobileExist", mobileExist);
+        o.addProperty("userNameExist", userNameExist);
+        o.addProperty("codeExist", codeExist);
+        o.addProperty("msg", mobileExist == 1 ? "该手机号已注册" : userNameExist == 1 ? "该用户名已存在" : codeExist == 1 ? "验证码错误" : "");
+        return o;
+    }
+
+    private static Object resetPwd(ApiServer.Request req) {
+        anyToken(req);
+        String mobile = req.str("mobile");
+        checkSms(req.str("uuid"), req.str("smsCode"), mobile);
+        JsonObject user = users.get(mobile);
+        if (user == null) throw new ApiError(1, "该手机号未注册");
+        checkPassword(req.str("password"));
+        user.addProperty("password", req.str("password"));
+        return null;
+    }
+
+    /** A new user by mobile (with its code) and/or user name; one by user name alone is keyed by that name. */
+    private static Object registerUser(ApiServer.Request req) {
+        JsonObject token = anyToken(req);
+        if (registerConfig.get("closeRegister").getAsBoolean()) throw new ApiError(1, "暂未开放注册");
+        String mobile = req.str("mobile");
+        String userName = req.str("userName");
+        if (isEmpty(mobile) && isEmpty(userName)) throw new ApiError(1, "请输入手机号或用户名");
+        if (!isEmpty(mobile)) {
+            if (users.containsKey(mobile)) throw new ApiError(1, "该手机号已注册");
+            checkSms(req.str("uuid"), req.str("smsCode"), mobile);
+        }
+        if (!isEmpty(userName) && (userByName(userName) != null || users.containsKey(userName))) {
+            throw new ApiError(1, "该用户名已存在");
+        }
+        checkPassword(req.str("password"));
+        JsonObject user = newUser(isEmpty(mobile) ? userName : mobile, isEmpty(userName) ? null : userName,
+                req.str("password"), token);
+        if (isEmpty(mobile)) user.addProperty("mobile", "");
+        return null;
     }
 
     // ---- handlers ----

@@ -6,6 +6,11 @@ import com.dravadex.yunduoketang.view.activity.ShoppingMallActivity;
 import com.dravadex.yunduoketang.view.activity.component.MainActivityComponent;
 import com.dravadex.yunduoketang.view.activity.module.MainActivityModule;
 
+import com.dravadex.yunduoketang.view.activity.login.ControlActivity;
+import com.dravadex.yunduoketang.view.activity.login.LoginNewActivity;
+import com.dravadex.yunduoketang.view.activity.login.WebViewProtocolActivity;
+import com.dravadex.yunduoketang.view.activity.loginnew.LoginAndRegisterActivity;
+
 import javax.inject.Singleton;
 
 import dagger.Component;
@@ -22,6 +27,14 @@ public interface AppComponent {
     DaoSession getDaoSession();
 
     MainActivityComponent plus(MainActivityModule module);
+
+    void inject(LoginAndRegisterActivity activity);
+
+    void inject(LoginNewActivity activity);
+
+    void inject(WebViewProtocolActivity activity);
+
+    void inject(ControlActivity activity);
 
     void inject(ShoppingMallActivity activity);
 }

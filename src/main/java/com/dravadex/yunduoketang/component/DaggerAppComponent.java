@@ -7,6 +7,19 @@ import com.dravadex.yunduoketang.view.activity.ShoppingMallActivity_MembersInjec
 import com.dravadex.yunduoketang.view.activity.component.MainActivityComponent;
 import com.dravadex.yunduoketang.view.activity.module.MainActivityModule;
 
+import com.dravadex.yunduoketang.view.activity.login.ControlActivity;
+import com.dravadex.yunduoketang.view.activity.login.ControlActivity_MembersInjector;
+import com.dravadex.yunduoketang.view.activity.login.ControlPresenter;
+import com.dravadex.yunduoketang.view.activity.login.ControlPresenter_Factory;
+import com.dravadex.yunduoketang.view.activity.login.LoginNewActivity;
+import com.dravadex.yunduoketang.view.activity.login.LoginNewActivity_MembersInjector;
+import com.dravadex.yunduoketang.view.activity.login.WebViewProtocolActivity;
+import com.dravadex.yunduoketang.view.activity.login.WebViewProtocolActivity_MembersInjector;
+import com.dravadex.yunduoketang.view.activity.loginnew.LoginAndRegisterActivity;
+import com.dravadex.yunduoketang.view.activity.loginnew.LoginAndRegisterActivity_MembersInjector;
+import com.dravadex.yunduoketang.view.activity.loginnew.LoginAndRegisterPresenter;
+import com.dravadex.yunduoketang.view.activity.loginnew.LoginAndRegisterPresenter_Factory;
+
 import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
 
@@ -50,6 +63,37 @@ public final class DaggerAppComponent implements AppComponent {
   }
 
   // Screens' inject methods go below, one each: MembersInjector-style field writes from the providers.
+
+  private LoginAndRegisterPresenter getLoginAndRegisterPresenter() {
+    return LoginAndRegisterPresenter_Factory.newInstance(provideNetManagerProvider.get(), provideDaoSessionProvider.get());
+  }
+
+  private ControlPresenter getControlPresenter() {
+    return ControlPresenter_Factory.newInstance(provideNetManagerProvider.get(), getLoginAndRegisterPresenter());
+  }
+
+  @Override
+  public void inject(LoginAndRegisterActivity activity) {
+    LoginAndRegisterActivity_MembersInjector.injectMDaoSession(activity, provideDaoSessionProvider.get());
+    LoginAndRegisterActivity_MembersInjector.injectMPresenter(activity, getLoginAndRegisterPresenter());
+    LoginAndRegisterActivity_MembersInjector.injectMNetManager(activity, provideNetManagerProvider.get());
+  }
+
+  @Override
+  public void inject(LoginNewActivity activity) {
+    LoginNewActivity_MembersInjector.injectMDaoSession(activity, provideDaoSessionProvider.get());
+    LoginNewActivity_MembersInjector.injectMPresenter(activity, getControlPresenter());
+  }
+
+  @Override
+  public void inject(WebViewProtocolActivity activity) {
+    WebViewProtocolActivity_MembersInjector.injectNetManager(activity, provideNetManagerProvider.get());
+  }
+
+  @Override
+  public void inject(ControlActivity activity) {
+    ControlActivity_MembersInjector.injectMPresenter(activity, getControlPresenter());
+  }
 
   @Override
   public void inject(ShoppingMallActivity activity) {

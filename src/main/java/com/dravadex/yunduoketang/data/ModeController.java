@@ -1,19 +1,20 @@
 package com.dravadex.yunduoketang.data;
 
 import android.content.Context;
-import android.content.Intent;
+
+import com.dravadex.yunduoketang.view.activity.login.LoginNewActivity;
+import com.dravadex.yunduoketang.view.activity.loginnew.LoginAndRegisterActivity;
 
 /**
  * Opens the login screens: the code login / register screen and the account login screen.
  */
 public class ModeController {
-    private static final String LOGIN = "com.dravadex.yunduoketang.view.activity.";
 
     public static void startLogin(Context context) {
-        context.startActivity(new Intent().setClassName(context, LOGIN + "loginnew.LoginAndRegisterActivity"));
+        LoginAndRegisterActivity.startActivity(context);
     }
 
     public static void startLoginActivity(Context context) {
-        context.startActivity(new Intent().setClassName(context, LOGIN + "login.LoginNewActivity"));
+        LoginNewActivity.startLoginActivity(context);
     }
 }
