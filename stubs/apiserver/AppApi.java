@@ -7,6 +7,7 @@ import com.google.gson.JsonObject;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
+import java.io.UncheckedIOException;
 import java.nio.charset.StandardCharsets;
 import java.security.SecureRandom;
 import java.text.SimpleDateFormat;
@@ -93,6 +94,8 @@ public final class AppApi {
                     return list;
                 })
                 .route("app/apk", req -> apk());
+        registerUser(server);
+        registerSocket(server);
     }
 
     // ---- shared state helpers (also for the other parts' register methods) ----
@@ -440,5 +443,61 @@ public final class AppApi {
             zip.closeEntry();
         }
         return out.toByteArray();
+    }
+
+    /** The user centre's paths: cancelling a booked lesson of the timetable, the practice history (userseed.json). */
+    static void registerUser(ApiServer server) {
+        JsonObject userSeed = ApiServer.seed("userseed.json");
+        server.route("course/meet-hour/cancel", req -> {
+            JsonObject user = userOf(req);
+            for (JsonElement e : seed.getAsJsonArray("schedule")) {
+                JsonObject s = e.getAsJsonObject();
+                if (s.get("lessonId").getAsLong() == req.num("lessonId", -1) && !s.has("cancelled")
+                        && s.get("studentId").getAsInt() == user.get("stuId").getAsInt()) {
+                    s.addProperty("cancelled", true);
+                    return null;
+                }
+            }
+            throw new ApiError(1, "预约不存在或已取消");
+        }).route("exercise/history", req -> {
+            JsonObject user = userOf(req);
+            int subjectId = req.num("subjectId", -1);
+            JsonArray list = new JsonArray();
+            for (JsonElement e : userSeed.getAsJsonArray("practiceHistory")) {
+                JsonObject h = e.getAsJsonObject();
+                if (h.get("userId").getAsLong() == user.get("userId").getAsLong()
+                        && h.get("exerciseType").getAsString().equals(req.str("exerciseType"))
+                        && (subjectId == -1 || h.get("subjectId").getAsInt() == subjectId)) {
+                    list.add(h);
+                }
+            }
+            return list;
+        });
+    }
+
+    // ---- the push socket (main screen) ----
+
+    /**
+     * The push socket ({@link SocketServer}) and "system/socketUrl", which tells a logged-in user where it
+     * is. A user's unread count is that of the seed's unread messages addressed to the user.
+     */
+    static void registerSocket(ApiServer server) {
+        SocketServer socket;
+        try {
+            socket = new SocketServer(userId -> {
+                int unread = 0;
+                for (JsonElement m : seed.getAsJsonArray("messages")) {
+                    JsonObject message = m.getAsJsonObject();
+                    if (message.get("userId").getAsLong() == userId && !message.get("read").getAsBoolean()) unread++;
+                }
+                return unread;
+            });
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+        server.route("system/socketUrl", req -> {
+            userOf(req);
+            return socket.url();
+        });
     }
 }

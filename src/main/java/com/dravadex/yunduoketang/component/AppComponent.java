@@ -3,6 +3,8 @@ package com.dravadex.yunduoketang.component;
 import com.dravadex.yunduoketang.database.dao.DaoSession;
 import com.dravadex.yunduoketang.net.NetManager;
 import com.dravadex.yunduoketang.view.activity.ShoppingMallActivity;
+import com.dravadex.yunduoketang.view.activity.SubjectHistoryActivity;
+import com.dravadex.yunduoketang.view.activity.SplashActivity;
 import com.dravadex.yunduoketang.view.activity.component.MainActivityComponent;
 import com.dravadex.yunduoketang.view.activity.module.MainActivityModule;
 
@@ -37,4 +39,8 @@ public interface AppComponent {
     void inject(ControlActivity activity);
 
     void inject(ShoppingMallActivity activity);
+
+    void inject(SubjectHistoryActivity activity);
+
+    void inject(SplashActivity activity);
 }

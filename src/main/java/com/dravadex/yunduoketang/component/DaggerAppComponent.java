@@ -4,8 +4,18 @@ import com.dravadex.yunduoketang.database.dao.DaoSession;
 import com.dravadex.yunduoketang.net.NetManager;
 import com.dravadex.yunduoketang.view.activity.ShoppingMallActivity;
 import com.dravadex.yunduoketang.view.activity.ShoppingMallActivity_MembersInjector;
+import com.dravadex.yunduoketang.view.activity.SubjectHistoryActivity;
+import com.dravadex.yunduoketang.view.activity.SubjectHistoryActivity_MembersInjector;
+import com.dravadex.yunduoketang.view.activity.MainActivity;
+import com.dravadex.yunduoketang.view.activity.MainActivity_MembersInjector;
+import com.dravadex.yunduoketang.view.activity.SplashActivity;
+import com.dravadex.yunduoketang.view.activity.SplashActivity_MembersInjector;
 import com.dravadex.yunduoketang.view.activity.component.MainActivityComponent;
 import com.dravadex.yunduoketang.view.activity.module.MainActivityModule;
+import com.dravadex.yunduoketang.view.fragment.base.UserBaseFragment;
+import com.dravadex.yunduoketang.view.fragment.base.UserBaseFragment_MembersInjector;
+import com.dravadex.yunduoketang.view.fragment.component.UserComponent;
+import com.dravadex.yunduoketang.view.fragment.module.UserModule;
 
 import com.dravadex.yunduoketang.view.activity.login.ControlActivity;
 import com.dravadex.yunduoketang.view.activity.login.ControlActivity_MembersInjector;
@@ -100,6 +110,17 @@ public final class DaggerAppComponent implements AppComponent {
     ShoppingMallActivity_MembersInjector.injectMNetManager(activity, provideNetManagerProvider.get());
   }
 
+  @Override
+  public void inject(SubjectHistoryActivity activity) {
+    SubjectHistoryActivity_MembersInjector.injectMDaoSession(activity, provideDaoSessionProvider.get());
+  }
+
+  @Override
+  public void inject(SplashActivity activity) {
+    SplashActivity_MembersInjector.injectMNetManager(activity, provideNetManagerProvider.get());
+    SplashActivity_MembersInjector.injectMDaoSession(activity, provideDaoSessionProvider.get());
+  }
+
   public static final class Builder {
     private AppModule appModule;
 
@@ -124,6 +145,30 @@ public final class DaggerAppComponent implements AppComponent {
       this.mainActivityModule = mainActivityModule;
     }
 
-    // inject(MainActivity) and plus(UserModule) (with its UserComponentImpl) go here.
+    @Override
+    public void inject(MainActivity activity) {
+      MainActivity_MembersInjector.injectMNetManager(activity, provideNetManagerProvider.get());
+      MainActivity_MembersInjector.injectMDaoSession(activity, provideDaoSessionProvider.get());
+    }
+
+    @Override
+    public UserComponent plus(UserModule module) {
+      return new UserComponentImpl(module);
+    }
+
+    private final class UserComponentImpl implements UserComponent {
+      private final UserModule userModule;
+
+      private UserComponentImpl(UserModule userModule) {
+        this.userModule = userModule;
+      }
+
+      @Override
+      public void inject(UserBaseFragment fragment) {
+        UserBaseFragment_MembersInjector.injectMUserPresenter(fragment, userModule.provideUserPresenter());
+        UserBaseFragment_MembersInjector.injectMDaoSession(fragment, provideDaoSessionProvider.get());
+        UserBaseFragment_MembersInjector.injectMNetManager(fragment, provideNetManagerProvider.get());
+      }
+    }
   }
 }

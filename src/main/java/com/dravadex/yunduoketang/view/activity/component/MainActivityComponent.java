@@ -1,6 +1,9 @@
 package com.dravadex.yunduoketang.view.activity.component;
 
+import com.dravadex.yunduoketang.view.activity.MainActivity;
 import com.dravadex.yunduoketang.view.activity.module.MainActivityModule;
+import com.dravadex.yunduoketang.view.fragment.component.UserComponent;
+import com.dravadex.yunduoketang.view.fragment.module.UserModule;
 
 import dagger.Subcomponent;
 
@@ -10,4 +13,7 @@ import dagger.Subcomponent;
  */
 @Subcomponent(modules = MainActivityModule.class)
 public interface MainActivityComponent {
+    void inject(MainActivity activity);
+
+    UserComponent plus(UserModule module);
 }

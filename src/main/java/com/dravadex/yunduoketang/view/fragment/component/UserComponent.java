@@ -1,5 +1,6 @@
 package com.dravadex.yunduoketang.view.fragment.component;
 
+import com.dravadex.yunduoketang.view.fragment.base.UserBaseFragment;
 import com.dravadex.yunduoketang.view.fragment.module.UserModule;
 
 import dagger.Subcomponent;
@@ -9,4 +10,5 @@ import dagger.Subcomponent;
  */
 @Subcomponent(modules = UserModule.class)
 public interface UserComponent {
+    void inject(UserBaseFragment fragment);
 }

@@ -1,0 +1,92 @@
+package com.dravadex.yunduoketang.view.activity;
+
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dravadex.yunduoketang.R;
+import com.dravadex.yunduoketang.TestServer;
+import com.dravadex.yunduoketang.UserTestLogin;
+import com.dravadex.yunduoketang.util.DateUtil;
+import com.dravadex.yunduoketang.view.adapter.TimeTableHeadAdapter;
+import com.dravadex.yunduoketang.view.fragment.base.BaseFragment;
+import com.necer.calendar.WeekCalendar;
+
+import org.joda.time.LocalDate;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class MyTimeTableActivityTest {
+
+    private static String text(View row, int id) {
+        return ((TextView) row.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void theDaysLessonsShowUnderItsHeaderAndAPickedDayIsFetched() throws Exception {
+        TestServer.use();
+        UserTestLogin.login("13800000001", "123456");
+        ActivityController<MyTimeTableActivity> controller = Robolectric.buildActivity(MyTimeTableActivity.class).setup();
+        MyTimeTableActivity activity = controller.get();
+        RecyclerView list = activity.findViewById(R.id.swipe_target);
+        TimeTableHeadAdapter adapter = (TimeTableHeadAdapter) list.getAdapter();
+        TestServer.await(() -> list.getChildCount() > 1);
+        // today's two seeded lessons, less one if the cancel test has run
+        int count = adapter.getItemCount() - 1;
+        assertTrue(text(list.getChildAt(0), R.id.tv_timetable_head).startsWith(DateUtil.getCurrTime("yyyy-MM-dd")));
+        assertTrue(text(list.getChildAt(0), R.id.tv_timetable_head).endsWith("共" + count + "节课"));
+        assertEquals(count == 2 ? "数学思维" : "英语口语", text(list.getChildAt(1), R.id.tv_course_name));
+
+        // back from another screen: the day is not fetched again
+        controller.pause().resume();
+        assertFalse(((BaseFragment) activity.getSupportFragmentManager().findFragmentById(R.id.fl_timetable)).getIProgressDialog().isShowing());
+
+        // pick another day of the week strip: tomorrow on a Monday, else yesterday
+        LocalDate now = new LocalDate();
+        int index = now.getDayOfWeek() == 1 ? 1 : now.getDayOfWeek() - 2;
+        LocalDate picked = now.getDayOfWeek() == 1 ? now.plusDays(1) : now.minusDays(1);
+        WeekCalendar calendar = activity.findViewById(R.id.weekCalendar);
+        float x = calendar.getWidth() * (index + 0.5f) / 7;
+        long t = SystemClock.uptimeMillis();
+        calendar.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, 10, 0));
+        calendar.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, 10, 0));
+        int lessons = now.getDayOfWeek() == 1 ? 1 : 0;
+        TestServer.await(() -> list.getChildCount() == 2 && text(list.getChildAt(0), R.id.tv_timetable_head).startsWith(picked.toString()));
+        assertTrue(text(list.getChildAt(0), R.id.tv_timetable_head).endsWith("共" + lessons + "节课"));
+        assertEquals(lessons == 0 ? View.GONE : View.VISIBLE, list.getChildAt(1).findViewById(R.id.sb_state).getVisibility());
+    }
+
+    @Test
+    public void cancellingABookedLessonRemovesItFromTheDay() {
+        TestServer.use();
+        UserTestLogin.login("13800000001", "123456");
+        MyTimeTableActivity activity = Robolectric.buildActivity(MyTimeTableActivity.class).setup().get();
+        RecyclerView list = activity.findViewById(R.id.swipe_target);
+        TestServer.await(() -> list.getChildCount() > 1 && list.getChildAt(1).findViewById(R.id.tv_course_name) != null);
+        int before = list.getAdapter().getItemCount();
+        String cancelled = text(list.getChildAt(1), R.id.tv_course_name);
+        UserTestLogin.click(list.getChildAt(1).findViewById(R.id.sb_state));
+        PopupWindow popup = shadowOf(activity.getApplication()).getLatestPopupWindow();
+        assertTrue(popup.isShowing());
+        assertTrue(((TextView) popup.getContentView().findViewById(R.id.tv_cancel_meet_content)).getText().toString().endsWith("(北京时间)"));
+        UserTestLogin.click(popup.getContentView().findViewById(R.id.btn_cancel_meet_ok));
+        assertFalse(popup.isShowing());
+        TestServer.await(() -> list.getAdapter().getItemCount() == Math.max(before - 1, 2));
+        for (int i = 1; i < list.getChildCount(); i++) {
+            assertFalse(cancelled.equals(text(list.getChildAt(i), R.id.tv_course_name)));
+        }
+    }
+}
