@@ -2,6 +2,7 @@ package com.dravadex.yunduoketang.view.activity.login;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.text.Spanned;
 import android.text.method.HideReturnsTransformationMethod;
 import android.text.style.ClickableSpan;
@@ -82,11 +83,13 @@ public class LoginScreensTest {
     }
 
     /**
-     * A click after the double-click guards have passed: the screens' 500 ms, and ButterKnife's,
-     * whose re-enabling post may be lost with an earlier test's looper.
+     * A click after the double-click guards have passed (the screens' 500 ms, and ButterKnife's,
+     * whose re-enabling post may be lost with an earlier test's looper) and the replies that came
+     * meanwhile were handled.
      */
     private static void click(View view) throws Exception {
         Thread.sleep(510);
+        shadowOf(Looper.getMainLooper()).idle();
         Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
         enabled.setAccessible(true);
         enabled.setBoolean(null, true);
