@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -140,6 +141,7 @@ public class HomeworkTest extends TaskCenterTest {
         JsonArray rows = sentToPage(resultFragment).getAsJsonArray();
         assertEquals(3, rows.size());
         assertEquals(0, rows.get(1).getAsJsonObject().get("rightFlag").getAsInt());
+        assertEquals(1, rows.get(2).getAsJsonObject().get("rightFlag").getAsInt());
         tapItem(result.findViewById(R.id.recycler_view), 1);
         assertEquals("javascript:doScroll(1)", web(resultFragment).getLastEvaluatedJavascript());
 
@@ -164,7 +166,10 @@ public class HomeworkTest extends TaskCenterTest {
         assertEquals("2/2", text(activity, R.id.tv_no));
         tap(activity.findViewById(R.id.tv_bar_right));
         dialogButton(R.id.tv_confirm);
-        next(TaskResultActivity.class);
+        TaskResultActivity result = next(TaskResultActivity.class);
+        pageLoaded(root(result));
+        assertEquals("已答1题", text(result, R.id.tv_finished_count));
+        assertEquals(-1, sentToPage(root(result)).getAsJsonArray().get(1).getAsJsonObject().get("rightFlag").getAsInt());
         assertEquals("继续答题", childButton(detail, 0, 1).getText().toString());
 
         activity = openTask(detail, 0, 1);
@@ -209,6 +214,25 @@ public class HomeworkTest extends TaskCenterTest {
         pageLoaded(fragment);
         assertEquals("加法课后练习", text(result, R.id.tv_name));
         assertEquals(1, sentToPage(fragment).getAsJsonArray().get(0).getAsJsonObject().get("rightFlag").getAsInt());
+    }
+
+    /** J11 on a phone: more than ten numbers fold to two rows, and the arrow unfolds them. */
+    @Test
+    public void longResultGridFoldsAndUnfolds() throws Exception {
+        int finishId = handIn(1006, "B", "q12", "q13", "q14", "q15", "q16", "q17", "q18", "q19", "q20", "q21", "q22", "q23", "q24", "q25");
+        TaskResultActivity.start(host(), 1006, finishId);
+        TaskResultActivity result = next(TaskResultActivity.class);
+        pageLoaded(root(result));
+        assertEquals("正确率：100.0%", text(result, R.id.tv_right_rate));
+        RecyclerView grid = result.findViewById(R.id.recycler_view);
+        int row = result.getResources().getDimensionPixelSize(R.dimen.result_no_height);
+        View arrow = result.findViewById(R.id.iv_zhankai);
+        assertEquals(View.VISIBLE, arrow.getVisibility());
+        assertEquals(2 * row, grid.getLayoutParams().height);
+        tap(arrow);
+        assertEquals(ViewGroup.LayoutParams.WRAP_CONTENT, grid.getLayoutParams().height);
+        tap(arrow);
+        assertEquals(2 * row, grid.getLayoutParams().height);
     }
 
     /** The answering time counts only time on the screen, also when it is paused right after the timer starts. */
