@@ -196,20 +196,18 @@ public final class AppApi {
 
     // ---- the account paths (login part): register config, account check, code check, reset, register ----
 
-    /** How the school lets people register; a non-empty protocolUrl shows the agreement. */
+    /** How the school lets people register; a protocolUrl shows the agreement (the app only checks it is set). */
     static final JsonObject registerConfig = new JsonObject();
 
     static void registerAccount(ApiServer server) {
         registerConfig.addProperty("closeRegister", false);
         registerConfig.addProperty("mobileRegister", true);
         registerConfig.addProperty("usernameRegister", true);
+        registerConfig.addProperty("protocolUrl", "protocol");
         server.route("user/registerConfig", req -> {
                     anyToken(req);
-                    JsonObject o = registerConfig.deepCopy();
-                    o.addProperty("protocolUrl", root(req) + "page/protocol");
-                    return o;
+                    return registerConfig;
                 })
-                .route("page/protocol", req -> page("用户注册协议"))
                 .route("user/checkAccount", AppApi::checkAccount)
                 .route("user/checkSmsCode", req -> {
                     anyToken(req);

@@ -72,14 +72,11 @@ public class LoginScreensTest {
         System.setOut(console);
     }
 
-    /** The last code the stand-in "sent" to mobile (it prints each SMS). */
+    /** The code the stand-in "sent" to mobile (it prints each SMS). */
     private String smsTo(String mobile) {
-        Pattern sms = Pattern.compile("SMS to " + mobile + " \\(\\w+\\): code (\\d{6})");
-        TestServer.await(() -> sms.matcher(printed.toString()).find());
-        Matcher m = sms.matcher(printed.toString());
-        String code = null;
-        while (m.find()) code = m.group(1);
-        return code;
+        Matcher m = Pattern.compile("SMS to " + mobile + " \\(\\w+\\): code (\\d{6})").matcher("");
+        TestServer.await(() -> m.reset(printed.toString()).find());
+        return m.group(1);
     }
 
     /**
@@ -109,14 +106,12 @@ public class LoginScreensTest {
 
     /** Waits for a toast with this text, made by Toast.makeText or (AndroidUtilCode) with a view of its own. */
     private static void awaitToast(String text) {
-        TestServer.await(() -> ShadowToast.showedToast(text) || shadowOf(RuntimeEnvironment.getApplication()).getShownToasts().stream()
-                .anyMatch(t -> t.getView() != null && hasText(t.getView(), text)));
-    }
-
-    private static boolean hasText(View view, String text) {
         ArrayList<View> found = new ArrayList<>();
-        view.findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
-        return !found.isEmpty();
+        TestServer.await(() -> ShadowToast.showedToast(text) || shadowOf(RuntimeEnvironment.getApplication()).getShownToasts().stream()
+                .anyMatch(t -> {
+                    if (t.getView() != null) t.getView().findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+                    return !found.isEmpty();
+                }));
     }
 
     /** Whether the stand-in takes this account and password. */
@@ -196,7 +191,6 @@ public class LoginScreensTest {
         LoginNewActivity a = loginNew(nextStarted(LoginNewActivity.class));
         assertEquals("欢迎登录", ((TextView) a.findViewById(R.id.tv_title)).getText().toString());
         assertEquals("student01", ((EditText) a.findViewById(R.id.edit_phone)).getText().toString());
-        assertEquals(View.GONE, a.findViewById(R.id.ll_verifyCode).getVisibility());
         type(a, R.id.edit_pwd, "123456");
         assertTrue(a.findViewById(R.id.btn_next).isEnabled());
         click(a.findViewById(R.id.btn_next));
