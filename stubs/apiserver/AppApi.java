@@ -53,8 +53,7 @@ public final class AppApi {
             users.put(u.getAsJsonObject().get("mobile").getAsString(), u.getAsJsonObject().deepCopy());
         }
         registerAccount(server);
-        server.route("company/list", req -> seed.get("companies"))
-                .route("company/getUserToken", AppApi::userToken)
+        server.route("company/getUserToken", AppApi::userToken)
                 .route("company/app-config", AppApi::appConfig)
                 .route("company/marquee", req -> {
                     anyToken(req);

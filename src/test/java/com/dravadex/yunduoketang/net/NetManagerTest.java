@@ -132,7 +132,7 @@ public class NetManagerTest {
 
     @Test
     public void firstNetFallsBackToTheLastReplyWhenTheServerIsDownPlainRequestFails() throws Exception {
-        Object first = subscribe(NetManager.getInstance().getApiDataFirstNet("company/list", tokenParams())).get();
+        Object first = subscribe(NetManager.getInstance().getApiDataFirstNet("company/getUserToken", tokenParams())).get();
         int closed;
         try (ServerSocket s = new ServerSocket(0)) {
             closed = s.getLocalPort();
@@ -140,12 +140,12 @@ public class NetManagerTest {
         String port = root.replaceAll(".*:(\\d+)/api/$", "$1");
         UrlList.ROOT_URL = root.replace(":" + port + "/", ":" + closed + "/");
 
-        Object cached = subscribe(NetManager.getInstance().getApiDataFirstNet("company/list", tokenParams())).get();
+        Object cached = subscribe(NetManager.getInstance().getApiDataFirstNet("company/getUserToken", tokenParams())).get();
         assertTrue(cached instanceof Response);
         assertEquals(((Response<?>) first).body(), ((Response<?>) cached).body());
         assertNotNull(((Response<?>) cached).body());
 
-        Object plain = subscribe(NetManager.getInstance().getApiData("company/list", tokenParams())).get();
+        Object plain = subscribe(NetManager.getInstance().getApiData("company/getUserToken", tokenParams())).get();
         assertTrue(String.valueOf(plain), plain instanceof Throwable);
     }
 }
