@@ -1,6 +1,7 @@
 package com.dravadex.yunduoketang;
 
 import android.os.Looper;
+import android.view.View;
 
 import com.dravadex.yunduoketang.net.NetManager;
 import com.dravadex.yunduoketang.net.UrlList;
@@ -10,16 +11,18 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
 
 import apiserver.StubServer;
+import butterknife.internal.DebouncingOnClickListener;
 
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * For tests: starts the API server stand-in (once) and points the app at it; runs the main looper
- * until a condition holds.
+ * For tests: starts the API server stand-in (once) and points the app at it; logs a seeded user in;
+ * taps views; runs the main looper until a condition holds.
  */
 public final class TestServer {
     private TestServer() {
@@ -63,6 +66,22 @@ public final class TestServer {
         p.addProperty("userId", s.getUserId());
         p.addProperty("sign", s.getTokenSign());
         s.setToken(call("company/getUserToken", p).get("data").getAsString());
+    }
+
+    /**
+     * Taps a view and runs the main looper. ButterKnife's one-tap-a-loop guard is re-armed first: a
+     * test that ended right after a tap leaves it closed, since its looper is reset.
+     */
+    public static void click(View view) {
+        try {
+            Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Runs the main looper until done holds, failing after 10 s. */

@@ -10,7 +10,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dravadex.yunduoketang.R;
 import com.dravadex.yunduoketang.TestServer;
-import com.dravadex.yunduoketang.UserTestLogin;
 import com.dravadex.yunduoketang.net.response.bean.CourseScheduleBean;
 import com.dravadex.yunduoketang.util.DateUtil;
 import com.dravadex.yunduoketang.view.adapter.TimeTableHeadAdapter;
@@ -51,7 +50,7 @@ public class MyTimeTableActivityTest {
     @Test
     public void aReplyIsDrawnUnderTheDayItAskedForThoughAnotherDayWasPickedMeanwhile() {
         TestServer.use();
-        UserTestLogin.login("13800000001", "123456");
+        TestServer.login("13800000001", "123456");
         MyTimeTableActivity activity = Robolectric.buildActivity(MyTimeTableActivity.class).setup().get();
         RecyclerView list = activity.findViewById(R.id.swipe_target);
         TimeTableHeadAdapter adapter = (TimeTableHeadAdapter) list.getAdapter();
@@ -79,7 +78,7 @@ public class MyTimeTableActivityTest {
     @Test
     public void theDaysLessonsShowUnderItsHeaderAndAPickedDayIsFetched() throws Exception {
         TestServer.use();
-        UserTestLogin.login("13800000001", "123456");
+        TestServer.login("13800000001", "123456");
         ActivityController<MyTimeTableActivity> controller = Robolectric.buildActivity(MyTimeTableActivity.class).setup();
         MyTimeTableActivity activity = controller.get();
         RecyclerView list = activity.findViewById(R.id.swipe_target);
@@ -107,17 +106,17 @@ public class MyTimeTableActivityTest {
     @Test
     public void cancellingABookedLessonRemovesItFromTheDay() {
         TestServer.use();
-        UserTestLogin.login("13800000001", "123456");
+        TestServer.login("13800000001", "123456");
         MyTimeTableActivity activity = Robolectric.buildActivity(MyTimeTableActivity.class).setup().get();
         RecyclerView list = activity.findViewById(R.id.swipe_target);
         TestServer.await(() -> list.getChildCount() > 1 && list.getChildAt(1).findViewById(R.id.tv_course_name) != null);
         int before = list.getAdapter().getItemCount();
         String cancelled = text(list.getChildAt(1), R.id.tv_course_name);
-        UserTestLogin.click(list.getChildAt(1).findViewById(R.id.sb_state));
+        TestServer.click(list.getChildAt(1).findViewById(R.id.sb_state));
         PopupWindow popup = shadowOf(activity.getApplication()).getLatestPopupWindow();
         assertTrue(popup.isShowing());
         assertTrue(((TextView) popup.getContentView().findViewById(R.id.tv_cancel_meet_content)).getText().toString().endsWith("(北京时间)"));
-        UserTestLogin.click(popup.getContentView().findViewById(R.id.btn_cancel_meet_ok));
+        TestServer.click(popup.getContentView().findViewById(R.id.btn_cancel_meet_ok));
         assertFalse(popup.isShowing());
         TestServer.await(() -> list.getAdapter().getItemCount() == Math.max(before - 1, 2));
         for (int i = 1; i < list.getChildCount(); i++) {

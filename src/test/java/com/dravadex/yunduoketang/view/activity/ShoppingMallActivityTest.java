@@ -4,7 +4,6 @@ import android.widget.TextView;
 
 import com.dravadex.yunduoketang.R;
 import com.dravadex.yunduoketang.TestServer;
-import com.dravadex.yunduoketang.UserTestLogin;
 import com.dravadex.yunduoketang.view.widget.BrowserView;
 
 import org.junit.Test;
@@ -25,7 +24,7 @@ public class ShoppingMallActivityTest {
     @Test
     public void mallPageOpensWithTheMallTokenAndBackWalksTheWebHistory() {
         String root = TestServer.use();
-        UserTestLogin.login("13800000001", "123456");
+        TestServer.login("13800000001", "123456");
         ShoppingMallActivity activity = Robolectric.buildActivity(ShoppingMallActivity.class).setup().get();
         BrowserView web = activity.findViewById(R.id.shopping_webview);
         TestServer.await(() -> shadowOf(web).getLastLoadedUrl() != null);
@@ -35,7 +34,7 @@ public class ShoppingMallActivityTest {
 
         shadowOf(web).setCanGoBack(true);
         activity.onBackPressed();
-        UserTestLogin.click(activity.findViewById(R.id.toolbar_left));
+        TestServer.click(activity.findViewById(R.id.toolbar_left));
         assertEquals(2, shadowOf(web).getGoBackInvocations());
         assertFalse(activity.isFinishing());
         shadowOf(web).setCanGoBack(false);
@@ -47,7 +46,7 @@ public class ShoppingMallActivityTest {
     public void closeLeavesAtOnce() {
         TestServer.use();
         ShoppingMallActivity activity = Robolectric.buildActivity(ShoppingMallActivity.class).setup().get();
-        UserTestLogin.click(activity.findViewById(R.id.toolbar_right));
+        TestServer.click(activity.findViewById(R.id.toolbar_right));
         assertTrue(activity.isFinishing());
     }
 }

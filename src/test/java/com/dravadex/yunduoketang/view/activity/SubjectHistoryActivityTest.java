@@ -6,7 +6,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dravadex.yunduoketang.R;
 import com.dravadex.yunduoketang.TestServer;
-import com.dravadex.yunduoketang.UserTestLogin;
 import com.dravadex.yunduoketang.YunApplation;
 import com.dravadex.yunduoketang.database.bean.TikuTopicConfig;
 import com.dravadex.yunduoketang.database.dao.DaoSession;
@@ -29,7 +28,7 @@ public class SubjectHistoryActivityTest {
     @Test
     public void threeTabsNamedFromTheConfigShowEachTypesHistoryUnderOneProgressDialog() {
         TestServer.use();
-        UserTestLogin.login("13800000001", "123456");
+        TestServer.login("13800000001", "123456");
         DaoSession daoSession = YunApplation.getYunApplation().getMDaoSession();
         daoSession.getTikuTopicConfigDao().deleteAll();
         daoSession.getTikuTopicConfigDao().insert(new TikuTopicConfig(null, "章节闯关", "限时快练", "真题模考"));

@@ -10,7 +10,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dravadex.yunduoketang.R;
 import com.dravadex.yunduoketang.TestServer;
-import com.dravadex.yunduoketang.UserTestLogin;
 import com.dravadex.yunduoketang.YunApplation;
 import com.dravadex.yunduoketang.net.UrlList;
 import com.dravadex.yunduoketang.util.Setting;
@@ -69,7 +68,7 @@ public class UserCentreTest {
         mine.mUserList.measure(View.MeasureSpec.makeMeasureSpec(320, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
         mine.mUserList.layout(0, 0, 320, 4000);
-        UserTestLogin.click(mine.mUserList.findViewHolderForAdapterPosition(i + 1).itemView);
+        TestServer.click(mine.mUserList.findViewHolderForAdapterPosition(i + 1).itemView);
     }
 
     private String next() {
@@ -82,9 +81,9 @@ public class UserCentreTest {
         UserModeTwoFragment mine = openMine();
         assertEquals("注册/登录", mine.headHolder.mUserName.getText().toString());
         assertEquals(View.GONE, mine.headHolder.ivOpenVip.getVisibility());
-        UserTestLogin.click(main.findViewById(R.id.user_login_layout));
+        TestServer.click(main.findViewById(R.id.user_login_layout));
         assertEquals(LOGIN + "login.LoginNewActivity", next());
-        UserTestLogin.click(main.findViewById(R.id.li_myorder));
+        TestServer.click(main.findViewById(R.id.li_myorder));
         assertEquals(LOGIN + "loginnew.LoginAndRegisterActivity", next());
         tapRow(mine, 0);
         assertEquals(LOGIN + "loginnew.LoginAndRegisterActivity", next());
@@ -94,7 +93,7 @@ public class UserCentreTest {
 
     @Test
     public void loggedInTheHeaderShowsTheUserAndVipAndOpenVipReloadsTheStatus() {
-        UserTestLogin.login("13800000001", "123456");
+        TestServer.login("13800000001", "123456");
         UserModeTwoFragment mine = openMine();
         TestServer.await(() -> mine.headHolder.tvVipExpiredDate.getVisibility() == View.VISIBLE
                 && "小云".equals(mine.headHolder.mUserName.getText().toString()));
@@ -103,7 +102,7 @@ public class UserCentreTest {
         assertEquals(1, YunApplation.getYunApplation().getMDaoSession().getUserInfoDao().loadAll().size());
         assertTrue(Setting.getInstance().isVip());
 
-        UserTestLogin.click(mine.headHolder.ivOpenVip);
+        TestServer.click(mine.headHolder.ivOpenVip);
         Intent[] vip = new Intent[1];
         TestServer.await(() -> (vip[0] = shadowOf(main).getNextStartedActivity()) != null);
         assertEquals(VipActivity.class, shadowOf(vip[0]).getIntentClass());
@@ -122,7 +121,7 @@ public class UserCentreTest {
 
     @Test
     public void theTaskRowOpensTheTaskCentreOnTheSameServerAsTheUser() throws Exception {
-        UserTestLogin.login("13800000001", "123456");
+        TestServer.login("13800000001", "123456");
         UserModeTwoFragment mine = openMine();
         tapRow(mine, 1);
         assertEquals(TaskListActivity.class.getName(), next());
