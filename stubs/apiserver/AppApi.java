@@ -83,6 +83,7 @@ public final class AppApi {
                 })
                 .route("page/vip", req -> page("会员中心"))
                 .route("page/mall", req -> page("商城"))
+                .route("page/vip.png", req -> ApiServer.readAll(AppApi.class.getResourceAsStream("vip.png")))
                 .route("course/schedule/class", AppApi::schedule)
                 .route("course/study-progress", AppApi::studyProgress)
                 .route("app/version", req -> {
@@ -371,7 +372,8 @@ public final class AppApi {
         boolean vip = isVip(user);
         o.addProperty("vipFlag", vip ? 1 : 0);
         o.addProperty("memberStatus", vip ? 1 : 0);
-        o.addProperty("vipIsOverdue", vip || user.get("vipExpiredDateStr").getAsString().isEmpty() ? "0" : "1");
+        // the app shows the VIP icon for a member whose memberStatus is non-zero and vipIsOverdue is not "0"
+        o.addProperty("vipIsOverdue", vip ? "1" : "0");
         return o;
     }
 

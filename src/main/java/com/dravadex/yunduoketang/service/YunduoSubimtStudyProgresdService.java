@@ -16,7 +16,8 @@ import java.util.List;
 
 /**
  * Uploads the study records not yet sent (isSync 0) of the logged-in user in one request and marks
- * them sent (isSync 1) when the server accepts them. Runs straight away on each start.
+ * them sent (isSync 1) when the server accepts them. Runs straight away on each start; records stored
+ * while an upload runs go in the next one, which starts when it is accepted.
  */
 public class YunduoSubimtStudyProgresdService {
     /** Path of the upload (the code names none; chosen for the server stand-in). */
@@ -45,6 +46,7 @@ public class YunduoSubimtStudyProgresdService {
                         }
                         dao.updateInTx(rows);
                         running = false;
+                        startSubimtStudyService(context);
                     }
 
                     @Override

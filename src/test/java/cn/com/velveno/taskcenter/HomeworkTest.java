@@ -32,6 +32,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -216,6 +217,20 @@ public class HomeworkTest extends TaskCenterTest {
         assertEquals(1, sentToPage(fragment).getAsJsonArray().get(0).getAsJsonObject().get("rightFlag").getAsInt());
     }
 
+    /** J12-J13 on a pad (a large screen): the list's button opens the history, a row's button its result. */
+    @Test
+    @Config(qualifiers = "large")
+    public void onAPadTheButtonsOpenTheHistoryAndAResult() throws Exception {
+        handIn(1001, "B", "q1", "q2", "q3");
+        EnterManager.getInstance().setPad(true);
+        tap(openList().findViewById(R.id.tv_result_list));
+        RecyclerView results = next(ResultListActivity.class).findViewById(R.id.recycler_view);
+        tap(results.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.btn));
+        TaskResultActivity result = next(TaskResultActivity.class);
+        pageLoaded(root(result));
+        assertEquals("加法课后练习", text(result, R.id.tv_name));
+    }
+
     /** J11 on a phone: more than ten numbers fold to two rows, and the arrow unfolds them. */
     @Test
     public void longResultGridFoldsAndUnfolds() throws Exception {
@@ -228,6 +243,7 @@ public class HomeworkTest extends TaskCenterTest {
         int row = result.getResources().getDimensionPixelSize(R.dimen.result_no_height);
         View arrow = result.findViewById(R.id.iv_zhankai);
         assertEquals(View.VISIBLE, arrow.getVisibility());
+        assertTrue(arrow.getWidth() - arrow.getPaddingLeft() - arrow.getPaddingRight() > 0);
         assertEquals(2 * row, grid.getLayoutParams().height);
         tap(arrow);
         assertEquals(ViewGroup.LayoutParams.WRAP_CONTENT, grid.getLayoutParams().height);

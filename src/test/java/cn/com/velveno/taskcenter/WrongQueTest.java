@@ -81,6 +81,9 @@ public class WrongQueTest extends TaskCenterTest {
         assertEquals(3, list.size());
         RecyclerView subjects = activity.findViewById(R.id.recycler_view_subject);
         assertEquals(2, subjects.getAdapter().getItemCount());
+        // the tabs are drawn whole inside their 48 dp bar
+        TextView tab = subjects.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.tv_name);
+        assertTrue(tab.getHeight() - tab.getPaddingTop() - tab.getPaddingBottom() >= tab.getLineHeight());
         tapItem(subjects, 1);
         assertEquals(3, sentToPage(fragment).getAsJsonArray().size());
         assertEquals(activity.getResources().getColor(R.color.black), tabColour(subjects, 1));

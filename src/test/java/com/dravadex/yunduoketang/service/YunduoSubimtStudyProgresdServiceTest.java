@@ -7,11 +7,15 @@ import com.dravadex.yunduoketang.database.dao.SubmitStudyProgressBeanDao;
 import com.dravadex.yunduoketang.util.Setting;
 import com.dravadex.yunduoketang.util.SqlUtil;
 
+import com.google.gson.JsonArray;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.util.ReflectionHelpers;
+
+import apiserver.AppApi;
 
 import static org.junit.Assert.assertEquals;
 
@@ -41,6 +45,8 @@ public class YunduoSubimtStudyProgresdServiceTest {
 
     @Test
     public void uploadsTheRecordsMadeBeforeAndAfterLoginAndMarksThemSynced() {
+        JsonArray received = ReflectionHelpers.getStaticField(AppApi.class, "studyRecords");
+        int before = received.size();
         record(-1, 0);
         TestServer.login("13800000001", "123456");
         SqlUtil.upNoLoginUserExercise2LoginUserExercise(YunApplation.getYunApplation().getMDaoSession(), YunApplation.context);
@@ -48,8 +54,12 @@ public class YunduoSubimtStudyProgresdServiceTest {
         record(Setting.getInstance().getUserId(), 1);
 
         YunduoSubimtStudyProgresdService.startSubimtStudyService(YunApplation.context);
+        // stored while that upload runs: it goes in the next upload, and nothing is sent twice
+        record(Setting.getInstance().getUserId(), 0);
+        YunduoSubimtStudyProgresdService.startSubimtStudyService(YunApplation.context);
         TestServer.await(() -> unsynced() == 0);
-        assertEquals(3, dao.count());
+        assertEquals(4, dao.count());
+        assertEquals(before + 3, received.size());
     }
 
     @Test

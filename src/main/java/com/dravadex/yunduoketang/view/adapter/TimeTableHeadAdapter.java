@@ -32,7 +32,7 @@ public class TimeTableHeadAdapter extends BaseMultiItemQuickAdapter<TimeTablePin
         }
         CourseScheduleBean bean = (CourseScheduleBean) item.getData();
         if (bean.isEmpty()) {
-            helper.setText(R.id.tv_course_name, "今天没有课程").setText(R.id.tv_course_info, "");
+            helper.setText(R.id.tv_course_name, "当天没有课程").setText(R.id.tv_course_info, "");
         } else {
             helper.setText(R.id.tv_course_name, bean.getCourseName())
                     .setText(R.id.tv_course_info, bean.getTeacherName() + "  " + bean.getStartTime() + " - " + bean.getEndTime());

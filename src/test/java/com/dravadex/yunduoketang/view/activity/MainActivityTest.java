@@ -96,6 +96,8 @@ public class MainActivityTest {
     public void threeTabsOpenOnHomeSwitchPagesAndMyCanBeAskedFor() {
         Intent intent = prepare();
         MainActivity main = open(intent);
+        // the school's theme colour (themeBlue) names a style of res/
+        assertEquals(R.style.themeBlue, (int) shadowOf(main).callGetThemeResId());
         assertEquals(3, main.tab.getTabCount());
         assertEquals("选课中心", main.tab.getTitleView(0).getText().toString());
         assertEquals(1, main.tab.getCurrentTab());

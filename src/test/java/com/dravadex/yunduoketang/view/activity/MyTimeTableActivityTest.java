@@ -64,7 +64,7 @@ public class MyTimeTableActivityTest {
                         + (first.isEmpty() ? "-" : first.getStartTime().substring(0, 10)));
             }
         });
-        // tomorrow (a seeded lesson; yesterday on a Sunday), then back to today before either reply
+        // tomorrow (yesterday on a Sunday; both have a seeded lesson), then back to today before either reply
         LocalDate today = new LocalDate();
         tap(activity, today.getDayOfWeek() == 7 ? today.minusDays(1) : today.plusDays(1));
         tap(activity, today);
@@ -82,45 +82,40 @@ public class MyTimeTableActivityTest {
         ActivityController<MyTimeTableActivity> controller = Robolectric.buildActivity(MyTimeTableActivity.class).setup();
         MyTimeTableActivity activity = controller.get();
         RecyclerView list = activity.findViewById(R.id.swipe_target);
-        TimeTableHeadAdapter adapter = (TimeTableHeadAdapter) list.getAdapter();
         TestServer.await(() -> list.getChildCount() > 1);
-        // today's two seeded lessons, less one if the cancel test has run
-        int count = adapter.getItemCount() - 1;
         assertTrue(text(list.getChildAt(0), R.id.tv_timetable_head).startsWith(DateUtil.getCurrTime("yyyy-MM-dd")));
-        assertTrue(text(list.getChildAt(0), R.id.tv_timetable_head).endsWith("共" + count + "节课"));
-        assertEquals(count == 2 ? "数学思维" : "英语口语", text(list.getChildAt(1), R.id.tv_course_name));
+        assertTrue(text(list.getChildAt(0), R.id.tv_timetable_head).endsWith("共2节课"));
+        assertEquals("数学思维", text(list.getChildAt(1), R.id.tv_course_name));
 
         // back from another screen: the day is not fetched again
         controller.pause().resume();
         assertFalse(((BaseFragment) activity.getSupportFragmentManager().findFragmentById(R.id.fl_timetable)).getIProgressDialog().isShowing());
 
-        // another day of the week strip: tomorrow on a Monday, else yesterday
-        LocalDate picked = new LocalDate().getDayOfWeek() == 1 ? new LocalDate().plusDays(1) : new LocalDate().minusDays(1);
+        // a day of the week strip two days away, which has no lessons
+        LocalDate picked = new LocalDate().getDayOfWeek() <= 5 ? new LocalDate().plusDays(2) : new LocalDate().minusDays(2);
         tap(activity, picked);
-        int lessons = picked.isAfter(new LocalDate()) ? 1 : 0;
         TestServer.await(() -> list.getChildCount() == 2 && text(list.getChildAt(0), R.id.tv_timetable_head).startsWith(picked.toString()));
-        assertTrue(text(list.getChildAt(0), R.id.tv_timetable_head).endsWith("共" + lessons + "节课"));
-        assertEquals(lessons == 0 ? View.GONE : View.VISIBLE, list.getChildAt(1).findViewById(R.id.sb_state).getVisibility());
+        assertTrue(text(list.getChildAt(0), R.id.tv_timetable_head).endsWith("共0节课"));
+        assertEquals("当天没有课程", text(list.getChildAt(1), R.id.tv_course_name));
+        assertEquals(View.GONE, list.getChildAt(1).findViewById(R.id.sb_state).getVisibility());
     }
 
+    /** Student 5003, whom no other test reads, has one lesson today. */
     @Test
     public void cancellingABookedLessonRemovesItFromTheDay() {
         TestServer.use();
-        TestServer.login("13800000001", "123456");
+        TestServer.login("13800000003", "135790");
         MyTimeTableActivity activity = Robolectric.buildActivity(MyTimeTableActivity.class).setup().get();
         RecyclerView list = activity.findViewById(R.id.swipe_target);
         TestServer.await(() -> list.getChildCount() > 1 && list.getChildAt(1).findViewById(R.id.tv_course_name) != null);
-        int before = list.getAdapter().getItemCount();
-        String cancelled = text(list.getChildAt(1), R.id.tv_course_name);
+        assertEquals("书法入门", text(list.getChildAt(1), R.id.tv_course_name));
         TestServer.click(list.getChildAt(1).findViewById(R.id.sb_state));
         PopupWindow popup = shadowOf(activity.getApplication()).getLatestPopupWindow();
         assertTrue(popup.isShowing());
         assertTrue(((TextView) popup.getContentView().findViewById(R.id.tv_cancel_meet_content)).getText().toString().endsWith("(北京时间)"));
         TestServer.click(popup.getContentView().findViewById(R.id.btn_cancel_meet_ok));
         assertFalse(popup.isShowing());
-        TestServer.await(() -> list.getAdapter().getItemCount() == Math.max(before - 1, 2));
-        for (int i = 1; i < list.getChildCount(); i++) {
-            assertFalse(cancelled.equals(text(list.getChildAt(i), R.id.tv_course_name)));
-        }
+        TestServer.await(() -> "当天没有课程".equals(text(list.getChildAt(1), R.id.tv_course_name)));
+        assertTrue(text(list.getChildAt(0), R.id.tv_timetable_head).endsWith("共0节课"));
     }
 }

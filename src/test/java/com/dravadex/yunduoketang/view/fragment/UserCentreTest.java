@@ -101,6 +101,8 @@ public class UserCentreTest {
         assertEquals("会员至：2099-12-31", mine.headHolder.tvVipExpiredDate.getText().toString());
         assertEquals(1, YunApplation.getYunApplation().getMDaoSession().getUserInfoDao().loadAll().size());
         assertTrue(Setting.getInstance().isVip());
+        TestServer.await(() -> mine.headHolder.user_vip.getDrawable() != null);
+        assertEquals(View.VISIBLE, mine.headHolder.user_vip.getVisibility());
 
         TestServer.click(mine.headHolder.ivOpenVip);
         Intent[] vip = new Intent[1];
@@ -117,6 +119,12 @@ public class UserCentreTest {
         assertEquals(5, badge.getBadgeNumber());
         EventBus.getDefault().post(new EventGoneDotEvent(0));
         assertEquals(0, badge.getBadgeNumber());
+
+        // a user who never was a member gets no VIP icon
+        TestServer.login("13800000003", "135790");
+        UserModeTwoFragment other = openMine();
+        TestServer.await(() -> "student03".equals(other.headHolder.mUserName.getText().toString()));
+        assertEquals(View.GONE, other.headHolder.user_vip.getVisibility());
     }
 
     @Test
