@@ -10,7 +10,6 @@ function labelsOf(q) {
     for (var i = 0; i < n; i++) list.push([letters[i], ""]);
     return q.questionTypeId == 1 || q.questionTypeId == 2 ? list : list.concat([["√", ""], ["×", ""]]);
 }
-function split(answer) { return answer ? answer.replace(/,/g, "").split("") : []; }
 function onload(data) {
     if (data instanceof Event) return;
     var html = "";

@@ -1,55 +1,25 @@
 /*
  * Stand-in for PinnedSectionItemDecoration's PinnedHeaderItemDecoration (com.oushangfeng, not
  * served): keeps the row of the given view type that heads the first visible rows drawn at the
- * top of the list, pushed up by the next such row, and draws an optional divider under each row.
+ * top of the list, pushed up by the next such row. Dividers are not drawn (the one caller turns
+ * them off).
  */
 package com.oushangfeng.pinnedsectionitemdecoration;
 
 import android.graphics.Canvas;
-import android.graphics.Rect;
-import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 public class PinnedHeaderItemDecoration extends RecyclerView.ItemDecoration {
     private final int mType;
-    private final int mDividerId;
-    private final boolean mEnableDivider;
-    private Drawable mDivider;
     private RecyclerView.Adapter mAdapter;
     private RecyclerView.ViewHolder mHeader;
     private int mHeaderPosition = RecyclerView.NO_POSITION;
 
     private PinnedHeaderItemDecoration(Builder builder) {
         mType = builder.mType;
-        mDividerId = builder.mDividerId;
-        mEnableDivider = builder.mEnableDivider;
-    }
-
-    private Drawable divider(RecyclerView parent) {
-        if (mDivider == null && mEnableDivider && mDividerId != 0) mDivider = ContextCompat.getDrawable(parent.getContext(), mDividerId);
-        return mDivider;
-    }
-
-    @Override
-    public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
-        Drawable d = divider(parent);
-        outRect.set(0, 0, 0, d == null ? 0 : d.getIntrinsicHeight());
-    }
-
-    @Override
-    public void onDraw(Canvas c, RecyclerView parent, RecyclerView.State state) {
-        Drawable d = divider(parent);
-        if (d == null) return;
-        for (int i = 0; i < parent.getChildCount(); i++) {
-            View child = parent.getChildAt(i);
-            int top = child.getBottom() + ((RecyclerView.LayoutParams) child.getLayoutParams()).bottomMargin;
-            d.setBounds(child.getLeft(), top, child.getRight(), top + d.getIntrinsicHeight());
-            d.draw(c);
-        }
     }
 
     @Override
@@ -105,8 +75,6 @@ public class PinnedHeaderItemDecoration extends RecyclerView.ItemDecoration {
 
     public static class Builder {
         private final int mType;
-        private int mDividerId;
-        private boolean mEnableDivider;
 
         /** type: the adapter view type of the rows to pin. */
         public Builder(int type) {
@@ -114,12 +82,10 @@ public class PinnedHeaderItemDecoration extends RecyclerView.ItemDecoration {
         }
 
         public Builder setDividerId(int dividerId) {
-            mDividerId = dividerId;
             return this;
         }
 
         public Builder enableDivider(boolean enableDivider) {
-            mEnableDivider = enableDivider;
             return this;
         }
 

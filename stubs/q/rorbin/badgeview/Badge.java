@@ -22,15 +22,10 @@ public interface Badge {
 
     Badge setGravityOffset(float offsetX, float offsetY, boolean isDpValue);
 
-    /** With a listener set, the badge can be dragged away, which clears it. */
+    /** The badge here can't be dragged, so the listener is never called. */
     Badge setOnDragStateChangedListener(OnDragStateChangedListener l);
 
     interface OnDragStateChangedListener {
-        int STATE_START = 1;
-        int STATE_DRAGGING = 2;
-        int STATE_CANCELED = 4;
-        int STATE_SUCCEED = 5;
-
         void onDragStateChanged(int dragState, Badge badge, View targetView);
     }
 }

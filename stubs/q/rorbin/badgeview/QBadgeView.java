@@ -2,7 +2,7 @@
  * Stand-in for BadgeView's QBadgeView (q.rorbin:badgeview, not served): bindTarget puts the target
  * and this view in one frame in the target's place, and the badge (the number, "99+" above 99, a
  * dot for a negative number, nothing for 0) is drawn over the target at the chosen gravity. Touches
- * outside the badge pass through to the target.
+ * pass through to the target.
  */
 package q.rorbin.badgeview;
 
@@ -13,7 +13,6 @@ import android.graphics.Paint;
 import android.graphics.Rect;
 import android.graphics.RectF;
 import android.view.Gravity;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
@@ -29,9 +28,6 @@ public class QBadgeView extends View implements Badge {
     private float mOffsetX;
     private float mOffsetY;
     private int mBackgroundColor = Color.RED;
-    private OnDragStateChangedListener mDragListener;
-    private float mDownX, mDownY, mDragX, mDragY;
-    private boolean mDragging;
 
     public QBadgeView(Context context) {
         super(context);
@@ -120,7 +116,6 @@ public class QBadgeView extends View implements Badge {
 
     @Override
     public Badge setOnDragStateChangedListener(OnDragStateChangedListener l) {
-        mDragListener = l;
         return this;
     }
 
@@ -138,43 +133,9 @@ public class QBadgeView extends View implements Badge {
         int w = (int) Math.max(h, mPaint.measureText(text) + mPadding * 2);
         mFrame.set(0, 0, getWidth(), getHeight());
         Gravity.apply(mGravity, w, h, mFrame, (int) mOffsetX, (int) mOffsetY, mBadgeRect, getLayoutDirection());
-        mBadgeRect.offset((int) mDragX, (int) mDragY);
         mPaint.setColor(mBackgroundColor);
         canvas.drawRoundRect(new RectF(mBadgeRect), h / 2f, h / 2f, mPaint);
         mPaint.setColor(Color.WHITE);
         canvas.drawText(text, mBadgeRect.exactCenterX(), mBadgeRect.exactCenterY() - (fm.ascent + fm.descent) / 2, mPaint);
-    }
-
-    @Override
-    public boolean onTouchEvent(MotionEvent event) {
-        switch (event.getActionMasked()) {
-            case MotionEvent.ACTION_DOWN:
-                if (mDragListener == null || mNumber == 0 || !mBadgeRect.contains((int) event.getX(), (int) event.getY())) return false;
-                mDragging = true;
-                mDownX = event.getX();
-                mDownY = event.getY();
-                getParent().requestDisallowInterceptTouchEvent(true);
-                mDragListener.onDragStateChanged(OnDragStateChangedListener.STATE_START, this, mTarget);
-                return true;
-            case MotionEvent.ACTION_MOVE:
-                if (!mDragging) return false;
-                mDragX = event.getX() - mDownX;
-                mDragY = event.getY() - mDownY;
-                invalidate();
-                mDragListener.onDragStateChanged(OnDragStateChangedListener.STATE_DRAGGING, this, mTarget);
-                return true;
-            case MotionEvent.ACTION_UP:
-            case MotionEvent.ACTION_CANCEL:
-                if (!mDragging) return false;
-                mDragging = false;
-                boolean away = event.getActionMasked() == MotionEvent.ACTION_UP
-                        && Math.hypot(event.getX() - mDownX, event.getY() - mDownY) > mBadgeRect.height() * 3;
-                mDragX = mDragY = 0;
-                if (away) mNumber = 0;
-                invalidate();
-                mDragListener.onDragStateChanged(away ? OnDragStateChangedListener.STATE_SUCCEED : OnDragStateChangedListener.STATE_CANCELED, this, mTarget);
-                return true;
-        }
-        return mDragging;
     }
 }

@@ -18,8 +18,8 @@ import javax.inject.Singleton;
 import dagger.Component;
 
 /**
- * The app-wide graph. Each screen's owner adds its "void inject(XActivity)" here and its body in
- * DaggerAppComponent.
+ * The app-wide graph: the shared NetManager and DaoSession, the main screen's subgraph and the
+ * screens injected straight from it (DaggerAppComponent, written by hand).
  */
 @Singleton
 @Component(modules = AppModule.class)

@@ -6,7 +6,7 @@ import com.dravadex.yunduoketang.view.fragment.module.UserModule;
 import dagger.Subcomponent;
 
 /**
- * The user centre's graph, below MainActivityComponent. Its owner adds inject(UserBaseFragment).
+ * The user centre's graph, below MainActivityComponent.
  */
 @Subcomponent(modules = UserModule.class)
 public interface UserComponent {

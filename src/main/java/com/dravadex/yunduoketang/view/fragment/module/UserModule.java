@@ -7,7 +7,7 @@ import dagger.Module;
 import dagger.Provides;
 
 /**
- * Module of the user centre; its owner adds the UserPresenter provider.
+ * Module of the user centre: provides its UserPresenter.
  */
 @Module
 public class UserModule {
