@@ -28,6 +28,8 @@ import cn.com.velveno.taskcenter.ui.taskque.TaskQuePresenter;
 import cn.com.velveno.taskcenter.ui.taskresult.TaskResultActivity;
 import cn.com.velveno.taskcenter.ui.taskresult.TaskResultFragment;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
+
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
@@ -40,11 +42,11 @@ import java.lang.reflect.Field;
 
 public class HomeworkTest extends TaskCenterTest {
 
-    /** J1-J3: the list opens on page 1, pages on at the bottom, searches by class name and refreshes. */
+    /** J1-J3: the list opens on page 1 (also after a rotation), pages on at the bottom, searches by class name and refreshes. */
     @Test
     public void taskListPagesSearchesAndRefreshes() throws Exception {
         EnterManager.getInstance().start(host());
-        TaskListActivity activity = next(TaskListActivity.class);
+        TaskListActivity activity = rotate(next(TaskListActivity.class));
         assertEquals("作业中心", text(activity, R.id.tv_bar_title));
         assertEquals("答题记录", text(activity, R.id.tv_bar_right));
         RecyclerView list = activity.findViewById(R.id.recycler_view);
@@ -54,6 +56,10 @@ public class HomeworkTest extends TaskCenterTest {
         assertEquals("一年级数学同步班", first.getName());
         assertEquals("直播", first.getLiveOrVideoText());
         assertEquals("未答", first.getAccuracyText());
+        // a pull while page 2 is on its way starts again from page 1 alone
+        ((BaseQuickAdapter.RequestLoadMoreListener) field(BaseQuickAdapter.class, "mRequestLoadMoreListener").get(adapter)).onLoadMoreRequested();
+        refresh(activity.findViewById(R.id.refresh_view));
+        assertEquals(10, adapter.getData().size());
 
         list.scrollToPosition(adapter.getItemCount() - 1);
         idle();
@@ -73,7 +79,7 @@ public class HomeworkTest extends TaskCenterTest {
     /** J4-J5: a task opens its detail on the first unit; another unit from the popup reloads the lessons. */
     @Test
     public void taskDetailShowsUnitsAndSwitches() throws Exception {
-        TaskDetailActivity activity = openDetail(openList(), 0);
+        TaskDetailActivity activity = rotate(openDetail(openList(), 0));
         assertEquals("作业详情", text(activity, R.id.tv_bar_title));
         assertEquals("一年级数学同步班", text(activity, R.id.tv_title));
         assertEquals("题目数：24", text(activity, R.id.tv_count));
@@ -173,8 +179,9 @@ public class HomeworkTest extends TaskCenterTest {
         assertEquals(-1, sentToPage(root(result)).getAsJsonArray().get(1).getAsJsonObject().get("rightFlag").getAsInt());
         assertEquals("继续答题", childButton(detail, 0, 1).getText().toString());
 
-        activity = openTask(detail, 0, 1);
+        activity = rotate(openTask(detail, 0, 1));
         fragment = root(activity);
+        pageLoaded(fragment);
         JsonObject question = sentToPage(fragment).getAsJsonObject();
         assertEquals("q4", question.get("questionId").getAsString());
         assertFalse(question.has("myAnswer"));
@@ -192,7 +199,7 @@ public class HomeworkTest extends TaskCenterTest {
         handIn(1001, "B", "q1", "q2", "q3");
         handIn(1005, "B", "q9", "q10", "q11");
         tap(openList().findViewById(R.id.tv_bar_right));
-        ResultListActivity activity = next(ResultListActivity.class);
+        ResultListActivity activity = rotate(next(ResultListActivity.class));
         assertEquals("答题记录", text(activity, R.id.tv_bar_title));
         RecyclerView results = activity.findViewById(R.id.recycler_view);
         ResultListAdapter adapter = (ResultListAdapter) results.getAdapter();

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
 import android.widget.EditText;
@@ -53,6 +54,11 @@ public class PracticeTest extends TaskCenterTest {
         assertEquals(2, tree.getAdapter().getItemCount());
         tap(row(tree, 0).findViewById(R.id.tv_title));
         assertEquals(4, tree.getAdapter().getItemCount());
+        // folded again, the chapter in the row that a lesson had shown opens nothing from its count
+        tap(row(tree, 0).findViewById(R.id.tv_title));
+        tap(row(tree, 1).findViewById(R.id.tv_count));
+        assertNull(shadowOf(app).getNextStartedActivity());
+        tap(row(tree, 0).findViewById(R.id.tv_title));
         ((EditText) activity.findViewById(R.id.et_search)).setText("减法");
         tap(activity.findViewById(R.id.iv_search));
         assertEquals(1, tree.getAdapter().getItemCount());
@@ -102,7 +108,7 @@ public class PracticeTest extends TaskCenterTest {
     /** J16-J18: practice a directory, like, see the locally scored result; the list counts the done questions; leaving asks first. */
     @Test
     public void practiceScoresLocallyAndLeaveAsks() throws Exception {
-        PracticeListActivity list = openPractice();
+        PracticeListActivity list = rotate(openPractice());
         tap(HomeworkTest.popup(root(list)).getContentView().findViewById(R.id.tv_confirm));
         RecyclerView tree = list.findViewById(R.id.recycler_view);
         tap(row(tree, 0).findViewById(R.id.tv_title));
@@ -150,7 +156,7 @@ public class PracticeTest extends TaskCenterTest {
 
         tap(row(tree, 0).findViewById(R.id.tv_title));
         tap(row(tree, 2).findViewById(R.id.iv_edit));
-        activity = next(PracticeQueActivity.class);
+        activity = rotate(next(PracticeQueActivity.class));
         fragment = root(activity);
         pageLoaded(fragment);
         assertEquals("q4", sentToPage(fragment).getAsJsonObject().get("questionId").getAsString());

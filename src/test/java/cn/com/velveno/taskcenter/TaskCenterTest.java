@@ -106,6 +106,19 @@ public abstract class TaskCenterTest {
         return screen.get();
     }
 
+    /** The screen as Android builds it again after a rotation, from its saved state. */
+    @SuppressWarnings("unchecked")
+    protected <T extends Activity> T rotate(T activity) {
+        for (ActivityController<?> screen : mScreens) {
+            if (screen.get() == activity) {
+                screen.recreate();
+                idle();
+                return (T) screen.get();
+            }
+        }
+        throw new AssertionError(activity + " was not opened by the test");
+    }
+
     protected static void idle() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
     }

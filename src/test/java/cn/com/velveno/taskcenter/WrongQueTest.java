@@ -92,6 +92,15 @@ public class WrongQueTest extends TaskCenterTest {
         tap(activity.findViewById(R.id.tv_gradle));
         tapItem(grades, 0);
         assertEquals(18, sentToPage(fragment).getAsJsonArray().size());
+
+        // a grade picked while the last one still loads: the page and the tabs are the new grade's
+        tap(activity.findViewById(R.id.tv_gradle));
+        grades.findViewHolderForAdapterPosition(2).itemView.performClick();
+        grades.findViewHolderForAdapterPosition(0).itemView.performClick();
+        idle();
+        assertEquals("一年级", text(activity, R.id.tv_gradle));
+        assertEquals(18, sentToPage(fragment).getAsJsonArray().size());
+        assertEquals(3, subjects.getAdapter().getItemCount());
     }
 
     /** J6, J20 (pad): the detail's wrong-question button opens that class's book, without the filter bar; it pages on too. */
@@ -107,6 +116,8 @@ public class WrongQueTest extends TaskCenterTest {
         TaskListActivity list = next(TaskListActivity.class);
         tapItem(list.findViewById(R.id.recycler_view), 0);
         TaskDetailActivity detail = next(TaskDetailActivity.class);
+        assertEquals(View.VISIBLE, detail.findViewById(R.id.tv_wrong_que).getVisibility());
+        assertTrue(detail.findViewById(R.id.tv_wrong_que).isEnabled());
         tap(detail.findViewById(R.id.tv_wrong_que));
         WrongQueActivity activity = next(WrongQueActivity.class);
         WrongQueFragment fragment = root(activity);
@@ -127,7 +138,7 @@ public class WrongQueTest extends TaskCenterTest {
         handIn(1001, "A", "q1", "q2", "q3");
         handIn(1003, "A", "q4", "q5");
         EnterManager.getInstance().startWrongQue(host());
-        WrongQueActivity activity = next(WrongQueActivity.class);
+        WrongQueActivity activity = rotate(next(WrongQueActivity.class));
         WrongQueFragment fragment = root(activity);
         pageLoaded(fragment);
         assertEquals(4, sentToPage(fragment).getAsJsonArray().size());

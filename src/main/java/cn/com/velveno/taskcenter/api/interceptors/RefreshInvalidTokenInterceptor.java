@@ -36,14 +36,16 @@ public class RefreshInvalidTokenInterceptor implements Interceptor {
         @Override
         public void handleMessage(Message msg) {
             if (msg.what == 1) {
-                temp = "";
-                if (timer != null) {
-                    timer.cancel();
-                    timer = null;
-                }
-                if (timerTask != null) {
-                    timerTask.cancel();
-                    timerTask = null;
+                synchronized (RefreshInvalidTokenInterceptor.this) {
+                    temp = "";
+                    if (timer != null) {
+                        timer.cancel();
+                        timer = null;
+                    }
+                    if (timerTask != null) {
+                        timerTask.cancel();
+                        timerTask = null;
+                    }
                 }
             }
             super.handleMessage(msg);
@@ -126,7 +128,7 @@ public class RefreshInvalidTokenInterceptor implements Interceptor {
     /**
      * 延迟一段时间后清除记录的token
      */
-    private void startTimer(long delay) {
+    private synchronized void startTimer(long delay) {
         if (timer == null) {
             timer = new Timer();
         }

@@ -58,6 +58,9 @@ public class PracticeListFragment extends BaseMvpFragment<PracticeListPresenter>
         return new PracticeListFragment(onPracticeListListener);
     }
 
+    public PracticeListFragment() {
+    }
+
     /**
      * The listener may be null; item clicks are then ignored.
      */
@@ -220,8 +223,9 @@ public class PracticeListFragment extends BaseMvpFragment<PracticeListPresenter>
      */
     private void updateSelectInfo() {
         SelectQueInfoObj infoObj = BaseInfoSPHelper.getInstance().getSelectQueInfo();
-        // With no saved selection, the picker opens instead and nothing is loaded.
-        if (infoObj == null) {
+        // With no saved selection, or one without a type, the picker opens instead and nothing is
+        // loaded.
+        if (infoObj == null || infoObj.getType() == null) {
             showPopupWindow();
             return;
         }

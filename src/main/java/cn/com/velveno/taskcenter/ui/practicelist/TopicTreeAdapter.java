@@ -71,6 +71,8 @@ public class TopicTreeAdapter extends BaseQuickAdapter<TreeItemBean, BaseViewHol
                     expandOrCollapse(helper.getPosition());
                 }
             });
+            // A recycled leaf row would still open its old item from the count.
+            helper.getView(R.id.tv_count).setOnClickListener(null);
         } else {
             helper.getView(R.id.tv_title).setOnClickListener(new View.OnClickListener() {
                 @Override

@@ -45,6 +45,9 @@ public class PracticeQueFragment extends BaseMvpFragment<PracticeQuePresenter> i
     private OnPracticeQueListener mOnPracticeQueListener;
     private boolean mIsLastQue;
 
+    public PracticeQueFragment() {
+    }
+
     public PracticeQueFragment(OnPracticeQueListener onPracticeQueListener) {
         this.mOnPracticeQueListener = onPracticeQueListener;
     }

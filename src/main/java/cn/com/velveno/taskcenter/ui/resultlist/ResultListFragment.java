@@ -41,6 +41,9 @@ public class ResultListFragment extends BaseMvpFragment<ResultListPresenter> imp
         return new ResultListFragment(onResultListListener);
     }
 
+    public ResultListFragment() {
+    }
+
     public ResultListFragment(OnResultListListener onResultListListener) {
         mOnResultListListener = onResultListListener;
     }

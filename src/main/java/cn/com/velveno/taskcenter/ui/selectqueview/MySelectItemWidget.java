@@ -125,13 +125,11 @@ public class MySelectItemWidget<T extends BaseInfoBean> extends RelativeLayout {
      * 获取之前选择的item下标
      */
     private void getDefaultPosition() {
-
+        // Defaults to the first item when nothing is saved, nothing matches or the saved
+        // selection can't be read. If several items match, the last one wins.
+        mPosition = 0;
         try {
             SelectQueInfoObj infoObj = BaseInfoSPHelper.getInstance().getSelectQueInfo();
-
-            // Defaults to the first item when nothing is saved or nothing matches. If several
-            // items match, the last one wins.
-            mPosition = 0;
 
             if (infoObj != null) {
                 if (mList == null) {

@@ -63,6 +63,9 @@ public class TaskDetailFragment extends BaseMvpFragment<TaskDetailPresenter> imp
         return fragment;
     }
 
+    public TaskDetailFragment() {
+    }
+
     private TaskDetailFragment(OnTaskDetailListener l) {
         mOnTaskDetailListener = l;
     }
@@ -114,8 +117,11 @@ public class TaskDetailFragment extends BaseMvpFragment<TaskDetailPresenter> imp
         mTaskListItemBean = (TaskListItemBean) getArguments().getSerializable("bean");
         mPresenter.getTaskUnitList(mTaskListItemBean, true);
 
-        // The click handler is attached only on pad. On other devices the button has no listener.
+        // The button is shown, enabled and given its click handler only on pad. On other devices
+        // it stays hidden.
         if (EnterManager.getInstance().isPad()) {
+            mBtnWrongQue.setVisibility(View.VISIBLE);
+            mBtnWrongQue.setEnabled(true);
             mBtnWrongQue.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {

@@ -108,6 +108,7 @@ public class TaskDetailPresenter extends BasePresenter<TaskDetailModel, TaskDeta
         if (mUnitList == null || mUnitList.size() == 0) {
             return;
         }
+        int unitPistion = mUnitPistion;
         TaskUnitItemBean unitBean = mUnitList.get(mUnitPistion);
         GetSectionListJson json = new GetSectionListJson();
         json.setClassTypeId(mTaskListItemBean.getProductId());
@@ -117,7 +118,8 @@ public class TaskDetailPresenter extends BasePresenter<TaskDetailModel, TaskDeta
             @Override
             public void onSuccess(BaseResponse1<TaskDetailData> response) {
                 TaskDetailData data = response.getData();
-                if (data != null) {
+                // The sections of a unit that is no longer chosen are dropped.
+                if (data != null && unitPistion == mUnitPistion) {
                     // A response with null data leaves the view and the stored task unchanged.
                     mSectionList = data.getModuleList().getGroupList();
                     //刷新班级首页数据

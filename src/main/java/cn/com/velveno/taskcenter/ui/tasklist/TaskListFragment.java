@@ -44,9 +44,12 @@ public class TaskListFragment extends BaseMvpFragment<TaskListPresenter> impleme
         return new TaskListFragment(onTaskListListener);
     }
 
+    public TaskListFragment() {
+    }
+
     /**
-     * Instances come only from newInstance. The listener is kept in a field and may be null, so
-     * every use checks it.
+     * The app makes instances through newInstance; the system restores one through the empty
+     * constructor. The listener is kept in a field and may be null, so every use checks it.
      */
     private TaskListFragment(OnTaskListListener onTaskListListener) {
         this.mOnTaskListListener = onTaskListListener;

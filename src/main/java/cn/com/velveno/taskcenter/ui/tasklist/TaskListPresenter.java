@@ -80,6 +80,7 @@ public class TaskListPresenter extends BasePresenter<TaskListModel, TaskListView
      * 获取作业列表
      */
     private void getTaskList() {
+        final List<TaskListItemBean> list = mList;
         GetTaskListJson getTaskListJson = new GetTaskListJson();
         getTaskListJson.setClassTypeName(mClassTypeName);
         getTaskListJson.setPage(mPageNum);
@@ -87,6 +88,10 @@ public class TaskListPresenter extends BasePresenter<TaskListModel, TaskListView
         mModel.getTaskList(getTaskListJson, new BaseObserver<BaseResponse1<BaseListBean<TaskListItemBean>>>(mContext) {
             @Override
             public void onSuccess(BaseResponse1<BaseListBean<TaskListItemBean>> response) {
+                // A page asked for before the last refresh or search is dropped.
+                if (list != mList) {
+                    return;
+                }
                 if (mList == null) {
                     mList = new ArrayList<>();
                 }

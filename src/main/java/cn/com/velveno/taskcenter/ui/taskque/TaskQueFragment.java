@@ -71,6 +71,9 @@ public class TaskQueFragment extends BaseMvpFragment<TaskQuePresenter> implement
         return fragment;
     }
 
+    public TaskQueFragment() {
+    }
+
     public TaskQueFragment(OnTaskQueListener onTaskQueListener) {
         this.mOnTaskQueListener = onTaskQueListener;
     }

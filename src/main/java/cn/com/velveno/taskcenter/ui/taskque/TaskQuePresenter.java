@@ -360,14 +360,21 @@ public class TaskQuePresenter extends BasePresenter<TaskQueModel, TaskQueView> {
         mTimerTask = new TimerTask() {
             @Override
             public void run() {
-                // The first tick after a start only stamps the time. Later ticks add the elapsed
-                // time.
-                if (mTempTime == 0) {
-                    mTempTime = System.currentTimeMillis();
-                } else {
-                    addTime();
+                // Runs under the presenter's lock, so a pause never lands inside a tick. A tick
+                // that waited for a pause to finish does nothing.
+                synchronized (TaskQuePresenter.this) {
+                    if (!mRuning) {
+                        return;
+                    }
+                    // The first tick after a start only stamps the time. Later ticks add the
+                    // elapsed time.
+                    if (mTempTime == 0) {
+                        mTempTime = System.currentTimeMillis();
+                    } else {
+                        addTime();
+                    }
+                    showTime();
                 }
-                showTime();
             }
         };
     }
@@ -375,7 +382,7 @@ public class TaskQuePresenter extends BasePresenter<TaskQueModel, TaskQueView> {
     /**
      * 开始计时
      */
-    public void startTimer() {
+    public synchronized void startTimer() {
         // onResume, onPageFinished and data load can all call this, but only one timer may run.
         if (mRuning) {
             return;
@@ -389,7 +396,7 @@ public class TaskQuePresenter extends BasePresenter<TaskQueModel, TaskQueView> {
         mRuning = true;
     }
 
-    public void stopTimer() {
+    public synchronized void stopTimer() {
         if (!mRuning) {
             return;
         }

@@ -96,6 +96,9 @@ public class WrongQueFragment extends BaseMvpFragment<WrongQuePresenter>
         return fragment;
     }
 
+    public WrongQueFragment() {
+    }
+
     public WrongQueFragment(OnWrongQueListener onWrongQueListener) {
         mOnWrongQueListener = onWrongQueListener;
     }

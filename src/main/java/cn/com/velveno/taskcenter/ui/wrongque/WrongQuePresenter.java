@@ -16,6 +16,7 @@ import cn.com.velveno.taskcenter.beans.param.RemoveWrongQuesJson;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Objects;
 
 /**
  * Holds the paged wrong-question list, the filters and the batch-delete selection. The list
@@ -44,6 +45,8 @@ public class WrongQuePresenter extends BasePresenter<WrongQueModel, WrongQueView
 
     //下一页
     private int mPageNum;
+    //刷新次数，用来丢弃刷新前发出的请求的结果
+    private int mRefreshCount;
 
     //列表数据
     private List<QueWrongItemBean> mList;
@@ -90,7 +93,7 @@ public class WrongQuePresenter extends BasePresenter<WrongQueModel, WrongQueView
     }
 
     public void getSubjectList(GradeItemBean gradeId) {
-        if (mGradeId == gradeId.getId()) {
+        if (Objects.equals(mGradeId, gradeId.getId())) {
             return;
         }
         mGradeId = gradeId.getId();
@@ -103,6 +106,7 @@ public class WrongQuePresenter extends BasePresenter<WrongQueModel, WrongQueView
         all.setSubjectId("");
         all.setSubjectName("全部");
         mSubjectItemBeans.add(all);
+        final List<SubjectItemBean> subjects = mSubjectItemBeans;
 
         if (mView != null) {
             mView.setSubjectList(mSubjectItemBeans);
@@ -112,7 +116,8 @@ public class WrongQuePresenter extends BasePresenter<WrongQueModel, WrongQueView
             @Override
             public void onSuccess(BaseResponse1<List<SubjectItemBean>> subjectItemBeans) {
 
-                if (subjectItemBeans.getData() == null)
+                // A reply for a grade that is no longer chosen is dropped.
+                if (subjectItemBeans.getData() == null || subjects != mSubjectItemBeans)
                     return;
                 // Fetched subjects go into the same list instance already passed to
                 // setSubjectList, and the view is then only told to update. Null data leaves just
@@ -143,6 +148,11 @@ public class WrongQuePresenter extends BasePresenter<WrongQueModel, WrongQueView
         // e.g. from 1 to 2 after the first.
         mPageNum = 1;
         mList = new ArrayList<>();
+        // A new filter or refresh is sent even while an earlier load is running; that load's
+        // reply is dropped.
+        mRefreshCount++;
+        mHandler.removeCallbacksAndMessages(null);
+        mLoading = false;
         getQuestionList();
     }
 
@@ -165,6 +175,7 @@ public class WrongQuePresenter extends BasePresenter<WrongQueModel, WrongQueView
         if (mLoading)
             return;
         mLoading = true;
+        final int refreshCount = mRefreshCount;
         GetWrongListJson json = new GetWrongListJson();
         json.setClassTypeId(mClassTypeId);
         json.setGradeId(mGradeId);
@@ -175,6 +186,9 @@ public class WrongQuePresenter extends BasePresenter<WrongQueModel, WrongQueView
         mModel.getQuestionList(json, new BaseObserver<BaseResponse1<BaseListBean<QueWrongItemBean>>>(mContext) {
             @Override
             public void onSuccess(BaseResponse1<BaseListBean<QueWrongItemBean>> queWrongList) {
+                if (refreshCount != mRefreshCount) {
+                    return;
+                }
                 // Set even when data is null, so onLoad can then push whatever mList holds.
                 mDataLoadCom = true;
                 if (queWrongList.getData() == null) {
