@@ -5,6 +5,7 @@ import android.os.Looper;
 import com.dravadex.yunduoketang.TestServer;
 import com.dravadex.yunduoketang.YunApplation;
 import com.dravadex.yunduoketang.data.DeviceInfoManager;
+import com.dravadex.yunduoketang.net.interceptor.BaseInterceptor;
 import com.dravadex.yunduoketang.net.request.BasicBean;
 import com.dravadex.yunduoketang.net.subsciber.BaseSubscriber;
 import com.google.gson.JsonObject;
@@ -18,8 +19,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.io.File;
+import java.io.IOException;
 import java.net.ServerSocket;
 import java.util.concurrent.atomic.AtomicReference;
+
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -109,5 +116,23 @@ public class NetManagerTest {
 
         Object plain = subscribe(NetManager.getInstance().getApiData("company/getUserToken", tokenParams())).get();
         assertTrue(String.valueOf(plain), plain instanceof Throwable);
+    }
+
+    @Test
+    public void anInterceptorReadsTheWholeReplyAndLeavesItForTheCaller() throws Exception {
+        String[] read = new String[1];
+        OkHttpClient client = new OkHttpClient.Builder().addInterceptor(new BaseInterceptor() {
+            @Override
+            public okhttp3.Response intercept(Chain chain) throws IOException {
+                okhttp3.Response response = chain.proceed(chain.request());
+                read[0] = getResponseData(response);
+                return response;
+            }
+        }).build();
+        RequestBody json = RequestBody.create(MediaType.parse("application/json"), tokenParams().toString());
+        try (okhttp3.Response response = client.newCall(new Request.Builder().url(root + "company/getUserToken").post(json).build()).execute()) {
+            assertEquals(response.body().string(), read[0]);
+        }
+        assertTrue(read[0], read[0].contains("\"flag\":0"));
     }
 }

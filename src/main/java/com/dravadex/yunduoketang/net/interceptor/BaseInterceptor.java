@@ -11,6 +11,7 @@ import okhttp3.Response;
 import okhttp3.ResponseBody;
 
 import okio.Buffer;
+import okio.BufferedSource;
 
 public abstract class BaseInterceptor implements Interceptor {
     private String[] GREENS_URLS = {"fir.im",
@@ -18,7 +19,9 @@ public abstract class BaseInterceptor implements Interceptor {
 
     protected String getResponseData(Response response) throws IOException {
         ResponseBody responseBody = response.body();
-        Buffer buffer = responseBody.source().buffer();
+        BufferedSource source = responseBody.source();
+        source.request(Long.MAX_VALUE);
+        Buffer buffer = source.buffer();
 
         // Platform charset unless the content type names one.
         Charset charset = Charset.defaultCharset();
@@ -26,8 +29,8 @@ public abstract class BaseInterceptor implements Interceptor {
         if (contentType != null) {
             charset = contentType.charset(charset);
         }
-        // Reads a clone so the body's buffered bytes stay unconsumed for later readers; only bytes
-        // already in the buffer are read.
+        // Reads a clone so the body's buffered bytes stay unconsumed for later readers; the whole
+        // body was buffered above.
         String body = buffer.clone().readString(charset);
         return body;
     }
