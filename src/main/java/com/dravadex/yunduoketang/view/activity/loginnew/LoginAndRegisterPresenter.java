@@ -1,7 +1,5 @@
 package com.dravadex.yunduoketang.view.activity.loginnew;
 
-import android.app.Activity;
-
 import com.google.gson.JsonObject;
 import com.lzy.okgo.cache.CacheMode;
 import com.dravadex.yunduoketang.YunApplation;
@@ -64,7 +62,7 @@ public class LoginAndRegisterPresenter implements LoginAndRegisterContract.Prese
                 // The token is stored before the marquee request because that request, and the
                 // user request after it, read the token from Setting.
                 Setting.getInstance().setToken(jsonstring);
-                YunduoSubimtStudyProgresdService.startSubimtStudyService(mView.getActivity());
+                YunduoSubimtStudyProgresdService.startSubimtStudyService(YunApplation.context);
                 YunduoDownloadService.reset();
                 getMarqueeHttpData();
                 if (isRegister) {
@@ -149,9 +147,8 @@ public class LoginAndRegisterPresenter implements LoginAndRegisterContract.Prese
             protected void onHandleSuccess(LoginBean loginBean) {
 
                 //重启DRm数据服务
-                Activity activity = mView.getActivity();
                 // The DRM server is stopped before it is started, so each login restarts it.
-                YunApplation application = (YunApplation) activity.getApplication();
+                YunApplation application = YunApplation.getYunApplation();
                 application.stopDRMServer();//停止DRm数据服务
                 application.startDRMServer();
 
@@ -210,8 +207,7 @@ public class LoginAndRegisterPresenter implements LoginAndRegisterContract.Prese
             @Override
             protected void onHandleSuccess(LoginBean loginBean) {
                 //重启DRm数据服务
-                Activity activity = mView.getActivity();
-                YunApplation application = (YunApplation) activity.getApplication();
+                YunApplation application = YunApplation.getYunApplation();
                 application.stopDRMServer();//停止DRm数据服务
                 application.startDRMServer();
 

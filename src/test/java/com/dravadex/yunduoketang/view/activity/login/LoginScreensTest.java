@@ -31,6 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.ByteArrayOutputStream;
@@ -168,6 +169,19 @@ public class LoginScreensTest {
         type(a, R.id.et_pwd, "123456");
         click(a.findViewById(R.id.tv_login_and_register));
         TestServer.await(a::isFinishing);
+        assertEquals(1001, Setting.getInstance().getUserId());
+    }
+
+    @Test
+    public void closingTheScreenBeforeTheRepliesStillCompletesTheLogin() throws Exception {
+        ActivityController<LoginAndRegisterActivity> c = Robolectric.buildActivity(LoginAndRegisterActivity.class).setup();
+        LoginAndRegisterActivity a = c.get();
+        click(a.findViewById(R.id.tv_login_pwd));
+        type(a, R.id.et_mobile, "13800000001");
+        type(a, R.id.et_pwd, "123456");
+        click(a.findViewById(R.id.tv_login_and_register));
+        c.pause().stop().destroy();
+        TestServer.await(() -> app.getMDaoSession().getUserInfoDao().count() == 1);
         assertEquals(1001, Setting.getInstance().getUserId());
     }
 
