@@ -648,7 +648,9 @@ public class LoginNewActivity extends BaseActivity implements LoginNewView {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // Detaches the presenter so late results do not reach a destroyed view.
+        // Stops the resend countdown and detaches the presenter so late results do not reach a
+        // destroyed view.
+        handler.removeMessages(0);
         mPresenter.dropView();
         if (EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this);

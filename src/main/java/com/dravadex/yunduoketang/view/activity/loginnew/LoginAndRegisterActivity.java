@@ -149,8 +149,6 @@ public class LoginAndRegisterActivity extends BaseActivity implements LoginAndRe
                     tv_get_code.setBackground(getResources().getDrawable(R.drawable.rect_5_fbbe32));
                     tv_forgotPwd.setEnabled(true);
                     tv_get_code.setEnabled(true);
-                    // The login button is recomputed only by the code and password watchers, not
-                    // when the number changes.
                     phoneNum = true;
                 }else {
                     tv_forgotPwd.setBackground(getResources().getDrawable(R.drawable.rect_5_aaaaaa));
@@ -159,6 +157,7 @@ public class LoginAndRegisterActivity extends BaseActivity implements LoginAndRe
                     tv_get_code.setEnabled(false);
                     phoneNum = false;
                 }
+                refreshLoginButton();
             }
         });
 
@@ -205,8 +204,8 @@ public class LoginAndRegisterActivity extends BaseActivity implements LoginAndRe
                 }else {
                     btn_clearpwd.setVisibility(View.INVISIBLE);
                 }
-                // This watcher and the code watcher drive the same button, so the field edited
-                // last decides its state, whichever mode is showing.
+                // This watcher and the code watcher drive the same button; a change of number or
+                // mode recomputes it from the row that shows.
                 if (editable.toString().length()>5&&phoneNum){
                     tv_login_and_register.setBackground(getResources().getDrawable(R.drawable.rect_16_04a3));
                     tv_login_and_register.setEnabled(true);
@@ -312,6 +311,7 @@ public class LoginAndRegisterActivity extends BaseActivity implements LoginAndRe
         tv_login_pwd.setTextColor(getResources().getColor(R.color.text_login_unselect));
         tv_login_code.getPaint().setFakeBoldText(true);
         tv_login_pwd.getPaint().setFakeBoldText(false);
+        refreshLoginButton();
     }
 
     @OnClick(R.id.tv_login_pwd)
@@ -324,6 +324,17 @@ public class LoginAndRegisterActivity extends BaseActivity implements LoginAndRe
         tv_login_code.setTextColor(getResources().getColor(R.color.text_login_unselect));
         tv_login_code.getPaint().setFakeBoldText(false);
         tv_login_pwd.getPaint().setFakeBoldText(true);
+        refreshLoginButton();
+    }
+
+    /**
+     * Enabled for a valid number with a code or password (whichever row shows) longer than 5
+     * characters.
+     */
+    private void refreshLoginButton() {
+        boolean enabled = phoneNum && (rl_code.getVisibility() == View.VISIBLE ? et_code : et_pwd).length() > 5;
+        tv_login_and_register.setBackground(getResources().getDrawable(enabled ? R.drawable.rect_16_04a3 : R.drawable.rect_16_aaaaaa));
+        tv_login_and_register.setEnabled(enabled);
     }
 
     @OnClick(R.id.tv_get_code)
@@ -429,7 +440,8 @@ public class LoginAndRegisterActivity extends BaseActivity implements LoginAndRe
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // Detaches this view from the presenter after the activity is destroyed.
+        // Stops the resend countdown and detaches this view from the presenter.
+        handler.removeMessages(0);
         mPresenter.dropView();
         // The isRegistered check means unregister is skipped if registration never happened.
         if(EventBus.getDefault().isRegistered(this)){
