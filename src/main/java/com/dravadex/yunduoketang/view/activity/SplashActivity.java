@@ -107,7 +107,7 @@ public class SplashActivity extends BaseActivity implements OnPermissionCallback
     protected void onResume() {
         super.onResume();
         // Requested on every resume rather than once, so each return to the foreground reruns the
-        // check and the routing that follows it.
+        // check; isFirstOpen shows the consent dialog or routes on only once.
         checkPermission();
     }
 
