@@ -210,8 +210,7 @@ public class AwardPopupWindow extends BasePopupWindow {
             subscribe();
             generateContentView(contentView);
             // Gallery layout offsets by 2, other layouts by -2.
-            int anOffset = isGalleryLayout ? 2 : -2;
-            showWithViewOfDirection(mAnchorView, anOffset);
+            showWithViewOfDirection(mAnchorView, isGalleryLayout ? 2 : -2);
         }
     }
 

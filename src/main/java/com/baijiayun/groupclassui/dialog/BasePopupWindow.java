@@ -29,7 +29,6 @@ public abstract class BasePopupWindow extends BaseAutoArrangePopupWindow impleme
     protected boolean initColorsSelect() {
         // Resubscribing drops the earlier subscription first, so repeated calls keep only one
         // listener for DrawColorAllChange.
-        final BasePopupWindow self = this;
         boolean result = super.initColorsSelect();
         if (result) {
             if (disposableOfColorAllChange != null) {
@@ -38,7 +37,7 @@ public abstract class BasePopupWindow extends BaseAutoArrangePopupWindow impleme
             disposableOfColorAllChange = iRouter
                     .getSubjectByKey(EventKey.DrawColorAllChange)
                     .ofType(String.class)
-                    .subscribe(o -> self.handleColorAllChangeRst(o));
+                    .subscribe(o -> handleColorAllChangeRst(o));
 
         }
         return result;
