@@ -42,7 +42,7 @@ import java.lang.reflect.Field;
 
 public class HomeworkTest extends TaskCenterTest {
 
-    /** J1-J3: the list opens on page 1 (also after a rotation), pages on at the bottom, searches by class name and refreshes. */
+    /** The list opens on page 1 (also after a rotation), pages on at the bottom, searches by class name and refreshes. */
     @Test
     public void taskListPagesSearchesAndRefreshes() throws Exception {
         EnterManager.getInstance().start(host());
@@ -76,7 +76,7 @@ public class HomeworkTest extends TaskCenterTest {
         assertEquals(4, adapter.getData().size());
     }
 
-    /** J4-J5: a task opens its detail on the first unit; another unit from the popup reloads the lessons. */
+    /** A task opens its detail on the first unit; another unit from the popup reloads the lessons. */
     @Test
     public void taskDetailShowsUnitsAndSwitches() throws Exception {
         TaskDetailActivity activity = rotate(openDetail(openList(), 0));
@@ -102,7 +102,7 @@ public class HomeworkTest extends TaskCenterTest {
         assertTrue(!popupShowing(fragment));
     }
 
-    /** J7-J9, J11: answering with timer and like, a complete submit, its result; the detail and the list take the new counts. */
+    /** Answering with timer and like, a complete submit, its result; the detail and the list take the new counts. */
     @Test
     public void answerLikeSubmitAndSeeResult() throws Exception {
         TaskListActivity list = openList();
@@ -159,7 +159,7 @@ public class HomeworkTest extends TaskCenterTest {
         assertEquals("重新答题", childButton(detail, 0, 0).getText().toString());
     }
 
-    /** J9-J10: an incomplete submit jumps to the gap first; the task then continues where it stopped; leaving asks first. */
+    /** An incomplete submit jumps to the unanswered question first; the task then continues where it stopped; leaving asks first. */
     @Test
     public void incompleteSubmitContinuesAndLeaveAsks() throws Exception {
         TaskDetailActivity detail = openDetail(openList(), 0);
@@ -193,7 +193,7 @@ public class HomeworkTest extends TaskCenterTest {
         assertTrue(activity.isFinishing());
     }
 
-    /** J12-J13: the history lists every hand-in, newest first, searches class names on the device and opens a result. */
+    /** The history lists every hand-in, newest first, searches class names on the device and opens a result. */
     @Test
     public void historySearchesAndOpensAResult() throws Exception {
         handIn(1001, "B", "q1", "q2", "q3");
@@ -224,7 +224,7 @@ public class HomeworkTest extends TaskCenterTest {
         assertEquals(1, sentToPage(fragment).getAsJsonArray().get(0).getAsJsonObject().get("rightFlag").getAsInt());
     }
 
-    /** J12-J13 on a pad (a large screen): the list's button opens the history, a row's button its result. */
+    /** On a pad (a large screen): the list's button opens the history, a row's button its result. */
     @Test
     @Config(qualifiers = "large")
     public void onAPadTheButtonsOpenTheHistoryAndAResult() throws Exception {
@@ -238,7 +238,7 @@ public class HomeworkTest extends TaskCenterTest {
         assertEquals("加法课后练习", text(result, R.id.tv_name));
     }
 
-    /** J11 on a phone: more than ten numbers fold to two rows, and the arrow unfolds them. */
+    /** On a phone: more than ten numbers fold to two rows, and the arrow unfolds them. */
     @Test
     public void longResultGridFoldsAndUnfolds() throws Exception {
         int finishId = handIn(1006, "B", "q12", "q13", "q14", "q15", "q16", "q17", "q18", "q19", "q20", "q21", "q22", "q23", "q24", "q25");

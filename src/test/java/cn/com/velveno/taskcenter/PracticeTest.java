@@ -35,7 +35,7 @@ import java.util.List;
 
 public class PracticeTest extends TaskCenterTest {
 
-    /** J14-J15: the picker opens while nothing is saved; a confirmed choice is saved, heads the list and is preselected next time. */
+    /** The picker opens while nothing is saved; a confirmed choice is saved, heads the list and is preselected next time. */
     @Test
     public void pickerSavesChoiceAndListShowsItsTree() throws Exception {
         PracticeListActivity activity = openPractice();
@@ -80,7 +80,7 @@ public class PracticeTest extends TaskCenterTest {
         assertFalse(selected(picker, R.id.item_grade).get(0).isSelected());
     }
 
-    /** J15 on a pad: the picker opens over the list; a stage without subjects, an incomplete choice and an empty tree save nothing. */
+    /** On a pad: the picker opens over the list; a stage without subjects, an incomplete choice and an empty tree save nothing. */
     @Test
     public void pickerKeepsIncompleteOrEmptyChoicesUnsaved() throws Exception {
         EnterManager.getInstance().setPad(true);
@@ -105,7 +105,7 @@ public class PracticeTest extends TaskCenterTest {
         assertFalse(popup.isShowing());
     }
 
-    /** J16-J18: practice a directory, like, see the locally scored result; the list counts the done questions; leaving asks first. */
+    /** Practice a directory, like, see the locally scored result; the list counts the done questions; leaving asks first. */
     @Test
     public void practiceScoresLocallyAndLeaveAsks() throws Exception {
         PracticeListActivity list = rotate(openPractice());

@@ -48,7 +48,7 @@ public class WrongQueTest extends TaskCenterTest {
         }
     }
 
-    /** J19: the whole book, newest first; it pages on at the bottom of the page and narrows by grade and subject. */
+    /** The whole book, newest first; it pages on at the bottom of the page and narrows by grade and subject. */
     @Test
     public void wholeBookPagesAndFiltersByGradeAndSubject() throws Exception {
         handIn(1003, "A", "q4", "q5");
@@ -103,7 +103,7 @@ public class WrongQueTest extends TaskCenterTest {
         assertEquals(3, subjects.getAdapter().getItemCount());
     }
 
-    /** J6, J20 (pad): the detail's wrong-question button opens that class's book, without the filter bar; it pages on too. */
+    /** On a pad the detail's wrong-question button opens that class's book, without the filter bar; it pages on too. */
     @Test
     public void oneClassBookFromTheDetailPages() throws Exception {
         handIn(1006, "A", "q12", "q13", "q14", "q15", "q16", "q17", "q18", "q19", "q20", "q21", "q22", "q23", "q24", "q25");
@@ -132,7 +132,7 @@ public class WrongQueTest extends TaskCenterTest {
         assertEquals("q12", id(all, 20));
     }
 
-    /** J21: edit mode; check, select all and clear, delete the checked ones, delete one from the page; back leaves edit mode first. */
+    /** Edit mode; check, select all and clear, delete the checked ones, delete one from the page; back leaves edit mode first. */
     @Test
     public void editSelectAndDelete() throws Exception {
         handIn(1001, "A", "q1", "q2", "q3");
