@@ -34,10 +34,9 @@ public class EnterManager {
 
     public EnterManager(Context context, ConfigBean configBean) {
         mConfigBean = configBean;
-        Level level = Level.INFO;
         HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor("libTaskCenter");
         loggingInterceptor.setPrintLevel(HttpLoggingInterceptor.Level.BODY);
-        loggingInterceptor.setColorLevel(level);
+        loggingInterceptor.setColorLevel(Level.INFO);
         // Registers the token interceptor first, then the body-level logger.
         AppConfig.init(context)
                 .withInterceptor(new TokenInterceptor())

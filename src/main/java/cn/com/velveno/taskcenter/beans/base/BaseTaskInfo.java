@@ -40,8 +40,7 @@ public class BaseTaskInfo implements Serializable{
 
     public String getUsedTimeText(){
         // Hours are not split out: 3,725,000 ms shows as 62分5秒, and 125,000 ms shows as 2分5秒.
-        long l = usedTime;
-        long second = l / 1000;// 秒
+        long second = usedTime / 1000;// 秒
         long minute = second / 60;// 分钟
         second = second % 60;// 秒
         return "用时:" + (int) minute + "分" + (int) second + "秒";

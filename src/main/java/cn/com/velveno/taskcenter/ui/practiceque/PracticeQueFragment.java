@@ -121,9 +121,9 @@ public class PracticeQueFragment extends BaseMvpFragment<PracticeQuePresenter> i
             mNextTv.setEnabled(false);
             int id = v.getId();
             if (id == R.id.tv_last) {
-                ((PracticeQuePresenter) mPresenter).toLast();
+                mPresenter.toLast();
             } else if (id == R.id.tv_next) {
-                ((PracticeQuePresenter) mPresenter).toNext();
+                mPresenter.toNext();
             }
         }
     };

@@ -94,7 +94,7 @@ public class TaskQuePresenter extends BasePresenter<TaskQueModel, TaskQueView> {
                 }
                 mList = response.getData().getQuestions();
                 // Time already spent on the server is the base the timer adds to.
-                mUsedTime = (response.getData().getUsedTime());
+                mUsedTime = response.getData().getUsedTime();
                 if (mList != null) {
                     // Resume at the first unanswered question. If every question is answered, the
                     // position stays at its previous value, 0 on first load.
