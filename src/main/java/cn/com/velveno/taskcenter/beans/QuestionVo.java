@@ -13,8 +13,7 @@ import org.json.JSONObject;
 public class QuestionVo {
 
     /**
-     * Type codes compared against questionTypeId; getOptionList compares against the literals 1, 2
-     * and 3, so those must stay equal to these constants.
+     * Type codes compared against questionTypeId in getOptionList.
      */
     public static final int           QYPE_SINGLE   = 1;
     public static final int           QYPE_MULTIPLE = 2;
@@ -109,9 +108,8 @@ public class QuestionVo {
     public List<String> getOptionList() {
         if (mOpts == null) {
             mOpts = new ArrayList<>();
-            // 3 is QYPE_JUDGE. Judge questions always get the two OPTIONS_SF labels and never read
-            // options.
-            if (questionTypeId == 3) {
+            // Judge questions always get the two OPTIONS_SF labels and never read options.
+            if (questionTypeId == QYPE_JUDGE) {
                 for (String option : OPTIONS_SF) {
                     mOpts.add(option);
                 }
@@ -119,7 +117,7 @@ public class QuestionVo {
                 JSONObject obj = getOptionsJSONObject();
                 // An empty or unreadable options object falls back to labels made from optionNum.
                 if (obj == null || obj.length() == 0) {// 说明没有，需要自己创建
-                    if (questionTypeId == 1|| questionTypeId == 2) {
+                    if (questionTypeId == QYPE_SINGLE || questionTypeId == QYPE_MULTIPLE) {
                         for (int i = 0; i < optionNum; i++) {
                             mOpts.add(OPTIONS_XZ[i]);
                         }

@@ -1,5 +1,7 @@
 package cn.com.velveno.taskcenter.ui.taskdetail;
 
+import android.graphics.Color;
+
 import cn.com.velveno.taskcenter.R;
 import cn.com.velveno.taskcenter.beans.taskdetail.TaskUnitItemBean;
 import cn.com.velveno.taskcenter.utils.TextSizeUtil;
@@ -36,8 +38,8 @@ public class TaskUnitAdapter extends BaseQuickAdapter<TaskUnitItemBean, BaseView
             helper.setBackgroundColor(R.id.tv_name, mContext.getResources().getColor(R.color.task_orange_light));
         } else {
             helper.setTextColor(R.id.tv_name, mContext.getResources().getColor(R.color.task_black1));
-            // A colour of 0 is fully transparent, which clears a highlight left on a recycled row.
-            helper.setBackgroundColor(R.id.tv_name, 0);
+            // Fully transparent, which clears a highlight left on a recycled row.
+            helper.setBackgroundColor(R.id.tv_name, Color.TRANSPARENT);
         }
     }
 }

@@ -424,8 +424,8 @@ public class WrongQueFragment extends BaseMvpFragment<WrongQuePresenter>
             recyclerView.setAdapter(mGradeAdapter);
             recyclerView.setBackgroundResource(R.drawable.task_rect_8_gray_white);
             recyclerView.setPadding(padding, padding, padding, padding);
-            // -1 is MATCH_PARENT for both width and height.
-            recyclerView.setLayoutParams(new LinearLayout.LayoutParams(-1, -1));
+            // MATCH_PARENT for both width and height.
+            recyclerView.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT));
             mBasePopupWindow = new BasePopupWindow.Builder(getContext())
                     .setContentView(recyclerView)
                     .setAnimationStyle(R.style.anim_panel_top_in_top_out)
