@@ -3,10 +3,10 @@ package cn.com.velveno.taskcenter.listener;
 import cn.com.velveno.taskcenter.beans.taskdetail.TaskDetailChildBean;
 
 /**
- * onToWrongQue carries the count of wrong questions to show.
+ * onToWrongQue carries the task's product id.
  */
 public interface OnTaskDetailListener {
     void onItemClick(TaskDetailChildBean item);
 
-    void onToWrongQue(int wrongCount);
+    void onToWrongQue(int productId);
 }

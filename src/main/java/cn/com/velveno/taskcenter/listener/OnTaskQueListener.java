@@ -7,7 +7,7 @@ import cn.com.velveno.taskcenter.beans.SubmitOkBean;
  */
 public interface OnTaskQueListener {
 
-    void onSubmitOk(SubmitOkBean image);
+    void onSubmitOk(SubmitOkBean data);
 
     void onFinish();
 }

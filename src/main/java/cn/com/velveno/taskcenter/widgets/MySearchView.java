@@ -75,9 +75,9 @@ public class MySearchView extends RelativeLayout implements View.OnClickListener
         MySystemUtil.hideSoftInput(mEditText);
         // The text typed, not the hint; it can be empty after trimming and is still passed on. The
         // listener's return value is ignored.
-        String hintText = mEditText.getText().toString().trim();
+        String searchText = mEditText.getText().toString().trim();
         if (mOnMyListener != null) {
-            mOnMyListener.onSearch(hintText);
+            mOnMyListener.onSearch(searchText);
         }
     }
 
@@ -96,6 +96,6 @@ public class MySearchView extends RelativeLayout implements View.OnClickListener
     }
 
     public interface OnMyListener {
-        boolean onSearch(String str);
+        boolean onSearch(String keyword);
     }
 }

@@ -96,8 +96,8 @@ public class QueWebView extends WebView {
             try {
                 // URLs shorter than 8 characters throw here; the catch leaves ret false, so they
                 // load in this view.
-                String mt = url.substring(0, 8);
-                if (mt.contains("http://") || mt.contains("https://")) {
+                String prefix = url.substring(0, 8);
+                if (prefix.contains("http://") || prefix.contains("https://")) {
                     ret = true;
                 }
 

@@ -30,14 +30,14 @@ public class RefreshInvalidTokenInterceptor implements Interceptor {
      */
     private Timer timer;
     private TimerTask timerTask;
-    String temp = "";
+    String lastToken = "";
     @SuppressLint("HandlerLeak")
     Handler handler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
             if (msg.what == 1) {
                 synchronized (RefreshInvalidTokenInterceptor.this) {
-                    temp = "";
+                    lastToken = "";
                     if (timer != null) {
                         timer.cancel();
                         timer = null;
@@ -115,13 +115,13 @@ public class RefreshInvalidTokenInterceptor implements Interceptor {
     private void getNewToken() {
         EnterManager.getInstance().getConfigBean().getRefreshToken();
         String accessToken = EnterManager.getInstance().getConfigBean().getAccessToken();
-        // If the same token is recorded again within the window, the timer starts and temp is
-        // cleared about 3 s later.
-        if (accessToken.equals(temp)) {//短时间内有多个请求获取同一个token，就取消后一个，防止异步高频调用
+        // If the same token is recorded again within the window, the timer starts and lastToken
+        // is cleared about 3 s later.
+        if (accessToken.equals(lastToken)) {//短时间内有多个请求获取同一个token，就取消后一个，防止异步高频调用
             startTimer(3000L);
             return;
         } else {
-            temp = accessToken;
+            lastToken = accessToken;
         }
     }
 

@@ -20,9 +20,9 @@ public class TaskDetailActivity extends BaseFramelayoutActivity {
      * The bean travels as a Serializable extra under "bean". setRootFragment reads it back with
      * the same key.
      */
-    public static void start(Context context, TaskListItemBean tTaskListItemBean) {
+    public static void start(Context context, TaskListItemBean taskListItemBean) {
         Intent intent = new Intent(context, TaskDetailActivity.class);
-        intent.putExtra("bean", tTaskListItemBean);
+        intent.putExtra("bean", taskListItemBean);
         context.startActivity(intent);
     }
 

@@ -20,10 +20,10 @@ public class TaskDetailModel extends BaseModel {
      * @param productId
      * @param observer
      */
-    public void getTaskUnitList(int productId, String customerId, Observer<BaseResponse1<List<TaskUnitItemBean>>> observer) {
+    public void getTaskUnitList(int productId, String liveOrVideo, Observer<BaseResponse1<List<TaskUnitItemBean>>> observer) {
         // The request is made when subscribed. Its result, including any error, reaches only the
         // given observer.
-        ApiCreator.getApiService().getUnitList(productId, customerId)
+        ApiCreator.getApiService().getUnitList(productId, liveOrVideo)
                 .compose(RxScheduler.compose())
                 .subscribe(observer);
     }

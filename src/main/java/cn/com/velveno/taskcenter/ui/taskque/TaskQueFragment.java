@@ -110,9 +110,9 @@ public class TaskQueFragment extends BaseMvpFragment<TaskQuePresenter> implement
         mWebLl.removeAllViews();
         mWebLl.addView(mQueWebView);
         initQueWebView();
-        View view2 = view.findViewById(R.id.tv_submit);
-        if (view2 != null) {
-            view2.setOnClickListener(new View.OnClickListener() {
+        View submitView = view.findViewById(R.id.tv_submit);
+        if (submitView != null) {
+            submitView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     onSubmit();

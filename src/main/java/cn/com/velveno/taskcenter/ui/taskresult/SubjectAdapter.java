@@ -24,8 +24,8 @@ public class SubjectAdapter extends BaseQuickAdapter<SubjectItemBean, BaseViewHo
     /**
      * Redraws every row, so the previously selected row loses its highlight too.
      */
-    public void setPosition(int p) {
-        mPosition = p;
+    public void setPosition(int position) {
+        mPosition = position;
         notifyDataSetChanged();
     }
 

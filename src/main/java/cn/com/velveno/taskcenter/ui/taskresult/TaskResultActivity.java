@@ -29,13 +29,13 @@ public class TaskResultActivity extends BaseFramelayoutActivity {
     /**
      * isTopic=1，json必传
      */
-    public static final void start(Context context, TaskResultBaseInfo Info, SubmitJson json) {
+    public static final void start(Context context, TaskResultBaseInfo baseInfo, SubmitJson json) {
         Intent intent = new Intent(context, TaskResultActivity.class);
         // Any non-zero isTopic makes setRootFragment read the json and baseInfo extras and ignore
         // the ids.
         intent.putExtra("isTopic", 1);
         intent.putExtra("json", json);
-        intent.putExtra("baseInfo", Info);
+        intent.putExtra("baseInfo", baseInfo);
         context.startActivity(intent);
     }
 
