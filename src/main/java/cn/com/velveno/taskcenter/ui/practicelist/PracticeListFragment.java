@@ -236,18 +236,18 @@ public class PracticeListFragment extends BaseMvpFragment<PracticeListPresenter>
         String typeName = typeBean != null ? typeBean.getName() : "";
         // Type id 0 gives e.g. "Stage-Subject-Grade". Other types give
         // "Stage-Subject-Version-Books". Grade or version is appended only when present.
-        String BaseInfo = stageItemBean.getName() + "-" + subjectItemBean.getName();
+        String baseInfo = stageItemBean.getName() + "-" + subjectItemBean.getName();
         if (typeBean.getId() == 0) {
             GradeItemBean gradeItemBean = infoObj.getGrade();
             if (gradeItemBean != null) {
-                BaseInfo += "-" + gradeItemBean.getName();
+                baseInfo += "-" + gradeItemBean.getName();
             }
         } else {
             VersionItemBean versionItemBean = infoObj.getVersion();
             if (versionItemBean != null) {
                 BooksItemBean booksItemBean = infoObj.getBooks();
-                BaseInfo += "-" + versionItemBean.getName();
-                BaseInfo += "-" + booksItemBean.getName();
+                baseInfo += "-" + versionItemBean.getName();
+                baseInfo += "-" + booksItemBean.getName();
             }
         }
         tv_type.setTag(typeBean.getId());
@@ -258,7 +258,7 @@ public class PracticeListFragment extends BaseMvpFragment<PracticeListPresenter>
         } else {
             mMySearchView.setHintText(getString(R.string.exercises_list_search_hint));
         }
-        tv_base_info.setText(BaseInfo);
+        tv_base_info.setText(baseInfo);
         mPresenter.getTreeList();
     }
 

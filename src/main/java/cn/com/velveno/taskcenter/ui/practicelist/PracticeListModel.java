@@ -20,11 +20,11 @@ public class PracticeListModel extends BaseModel {
         Observable<BaseResponse1<TreeObjBean>> observable;
         BaseParamJson baseParamJson = new BaseParamJson();
         if (selectQueInfoObj.getType().getId() == 0) {
-            String sid = selectQueInfoObj.getSubject().getId();
-            observable = ApiCreator.getApiService().getTreenList1(sid, baseParamJson);
+            String subjectId = selectQueInfoObj.getSubject().getId();
+            observable = ApiCreator.getApiService().getTreenList1(subjectId, baseParamJson);
         } else {
-            String sId = selectQueInfoObj.getBooks().getId();
-            observable = ApiCreator.getApiService().getTreenList2(sId, baseParamJson);
+            String bookId = selectQueInfoObj.getBooks().getId();
+            observable = ApiCreator.getApiService().getTreenList2(bookId, baseParamJson);
         }
         // The observer receives the response after RxScheduler.compose() is applied.
         observable.compose(RxScheduler.compose()).subscribe(observer);

@@ -173,13 +173,13 @@ public class PracticeQueFragment extends BaseMvpFragment<PracticeQuePresenter> i
     }
 
     @Override
-    public void setQuestion(final QuestionVo queset) {
+    public void setQuestion(final QuestionVo questionVo) {
         mTypeNameTv.setVisibility(View.VISIBLE);
-        mTypeNameTv.setText(queset.getQuestionTypeName());
+        mTypeNameTv.setText(questionVo.getQuestionTypeName());
         // A question that already has a saved answer unlocks next, or submit, right away.
-        updateSubmitBtn(!TextUtils.isEmpty(queset.getMyAnswer()));
+        updateSubmitBtn(!TextUtils.isEmpty(questionVo.getMyAnswer()));
         if (mQueWebView != null) {
-            mQueWebView.onLoad(mGson.toJson(queset));
+            mQueWebView.onLoad(mGson.toJson(questionVo));
         }
     }
 

@@ -37,7 +37,7 @@ public class PracticeQuePresenter extends BasePresenter<PracticeQueModel, Practi
     private int mSelectPosition;
     private NormalDialog mSubmitDialog;
     private NormalDialog mExitDialog;
-    private long mStartLong;
+    private long mStartTime;
     private List<SubmitAnswer> mSubmitAnswers;//答案列表
     private TaskResultBaseInfo mTaskResultBaseInfo;
 
@@ -52,26 +52,26 @@ public class PracticeQuePresenter extends BasePresenter<PracticeQueModel, Practi
 
 
     private SelectQueInfoObj mSelectQueInfoObj;//年级科目选择信息
-    private Integer mGradleId;//选择的年级id
+    private Integer mGradeId;//选择的年级id
     private String mSubjectId;//选择科目id
     private TreeItemBean mTreeItemBean;//单元目录
 
     /**
      * @param treeItemBean   单元目录
      */
-    public void getQueList(int currentPageNum, final TreeItemBean treeItemBean) {
+    public void getQueList(int type, final TreeItemBean treeItemBean) {
         //年级科目单元列表选择信息
         mSelectQueInfoObj = BaseInfoSPHelper.getInstance().getSelectQueInfo();
         //年级id
-        mGradleId = mSelectQueInfoObj.getGrade() == null ? null : mSelectQueInfoObj.getGrade().getId();
+        mGradeId = mSelectQueInfoObj.getGrade() == null ? null : mSelectQueInfoObj.getGrade().getId();
         //科目id
         mSubjectId = mSelectQueInfoObj.getSubject() == null ? null : mSelectQueInfoObj.getSubject().getId();
         //开始时间
-        mStartLong = System.currentTimeMillis();
+        mStartTime = System.currentTimeMillis();
         //保存单元目录
         mTreeItemBean = treeItemBean;
 
-        mModel.getQueList(currentPageNum, treeItemBean.getId(), new BaseObserver<BaseResponse1<TaskQueData>>(mContext) {
+        mModel.getQueList(type, treeItemBean.getId(), new BaseObserver<BaseResponse1<TaskQueData>>(mContext) {
             @Override
             public void onSuccess(BaseResponse1<TaskQueData> result) {
                 // The flag is set before the null check, so an empty response still counts as
@@ -161,7 +161,7 @@ public class PracticeQuePresenter extends BasePresenter<PracticeQueModel, Practi
                 likeQuestionJson.setId(mTreeItemBean.getId());
             } else {
                 //专题
-                likeQuestionJson.setGradeId(mGradleId);
+                likeQuestionJson.setGradeId(mGradeId);
             }
         }
         //点赞接口
@@ -196,27 +196,27 @@ public class PracticeQuePresenter extends BasePresenter<PracticeQueModel, Practi
         //最后一个答案为空不允许交卷
         if (TextUtils.isEmpty(mList.get(mQueCount - 1).getUserAnswer())) return;
         mSubmitAnswers = new ArrayList<>();
-        // A float keeps accuracy * 100 / size from being integer division; for example, 2 right
+        // A float keeps rightCount * 100 / size from being integer division; for example, 2 right
         // out of 3 gives 66.66…
-        float accuracy = 0;//正确数量
+        float rightCount = 0;//正确数量
         for (QueJobItemBean queJobItemBean : mList) {
             SubmitAnswer answer = new SubmitAnswer();
             //试题id
             answer.setQuestionId(queJobItemBean.getQuestionId());
-            String mAnswer = queJobItemBean.getUserAnswer();//答案
-            if (!TextUtils.isEmpty(mAnswer)) {
+            String userAnswer = queJobItemBean.getUserAnswer();//答案
+            if (!TextUtils.isEmpty(userAnswer)) {
                 // Commas are stripped from both answers before comparing, so "A,B" matches "AB".
                 // Order still matters: "BA" does not match "AB".
-                mAnswer = mAnswer.replaceAll(",", "");
+                userAnswer = userAnswer.replaceAll(",", "");
             }
-            String mStandardAnswer = queJobItemBean.getQuestionVo().getAnswer();//标准答案
+            String standardAnswer = queJobItemBean.getQuestionVo().getAnswer();//标准答案
             // A question with an empty standard answer is never counted as correct.
-            if (!TextUtils.isEmpty(mStandardAnswer)) {
-                mStandardAnswer = mStandardAnswer.replaceAll(",", "");
+            if (!TextUtils.isEmpty(standardAnswer)) {
+                standardAnswer = standardAnswer.replaceAll(",", "");
                 //判断答对数量
-                if (mStandardAnswer.equals(mAnswer)) accuracy++;
+                if (standardAnswer.equals(userAnswer)) rightCount++;
             }
-            answer.setAnswer(mAnswer);
+            answer.setAnswer(userAnswer);
             mSubmitAnswers.add(answer);
         }
         // FinishCount is the total number of questions, not the number answered. UsedTime is in
@@ -227,9 +227,9 @@ public class PracticeQuePresenter extends BasePresenter<PracticeQueModel, Practi
         //回答了多少个试题
         mTaskResultBaseInfo.setFinishCount(mList.size());
         //用时long
-        mTaskResultBaseInfo.setUsedTime(System.currentTimeMillis() - mStartLong);
+        mTaskResultBaseInfo.setUsedTime(System.currentTimeMillis() - mStartTime);
         //正确率
-        mTaskResultBaseInfo.setAccuracy(accuracy * 100 / mList.size());
+        mTaskResultBaseInfo.setAccuracy(rightCount * 100 / mList.size());
         //弹出提示框
         String message1 = mContext.getString(R.string.dialog_submit_message1);
         String cancel = mContext.getString(R.string.dialog_cancel);
@@ -264,7 +264,7 @@ public class PracticeQuePresenter extends BasePresenter<PracticeQueModel, Practi
                 submitJson.setId(mTreeItemBean.getId());
             } else {
                 //专题
-                submitJson.setGradeId(mGradleId);
+                submitJson.setGradeId(mGradeId);
             }
         }
         submitJson.setAnswers(mSubmitAnswers);

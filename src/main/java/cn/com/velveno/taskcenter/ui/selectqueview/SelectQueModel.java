@@ -59,17 +59,17 @@ public class SelectQueModel {
      * Type id 0 requests the tree by subject id; any other id requests it by book id. So the type
      * must be set, plus the subject for 0 or the books otherwise.
      */
-    public void getTreeList(SelectQueInfoObj mSelectQueInfoObj, Observer<BaseResponse1<TreeObjBean>> observer) {
+    public void getTreeList(SelectQueInfoObj selectQueInfoObj, Observer<BaseResponse1<TreeObjBean>> observer) {
         BaseParamJson paramJson = new BaseParamJson();
 
         // Held as a raw Observable, so the observer's type is not checked against either branch at
         // compile time.
         Observable observable;
-        if (mSelectQueInfoObj.getType().getId() == 0) {
-            String subjectId = mSelectQueInfoObj.getSubject().getId();
+        if (selectQueInfoObj.getType().getId() == 0) {
+            String subjectId = selectQueInfoObj.getSubject().getId();
             observable = ApiCreator.getApiService().getTreenList1(subjectId, paramJson);
         } else {
-            String booksId = mSelectQueInfoObj.getBooks().getId();
+            String booksId = selectQueInfoObj.getBooks().getId();
             observable = ApiCreator.getApiService().getTreenList2(booksId, paramJson);
         }
         observable.compose(RxScheduler.compose())

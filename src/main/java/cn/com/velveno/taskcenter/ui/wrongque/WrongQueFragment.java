@@ -313,8 +313,8 @@ public class WrongQueFragment extends BaseMvpFragment<WrongQuePresenter>
     }
 
     @JavascriptInterface
-    public void removeThisQuestion(int questionId) {
-        mPresenter.removeQuestion(questionId);
+    public void removeThisQuestion(int position) {
+        mPresenter.removeQuestion(position);
     }
 
     /**
@@ -417,8 +417,8 @@ public class WrongQueFragment extends BaseMvpFragment<WrongQuePresenter>
         if (mBasePopupWindow == null) {
             int columnCount = EnterManager.getInstance().isPad() ? 4 : 3;
             int padding = MyScreenUtil.dip2px(getContext(), 10);
-            int position = MyScreenUtil.dip2px(getContext(), 46);
-            int height = padding * 2 + (int) Math.ceil(1f * mGradeAdapter.getItemCount() / columnCount) * position;
+            int rowHeight = MyScreenUtil.dip2px(getContext(), 46);
+            int height = padding * 2 + (int) Math.ceil(1f * mGradeAdapter.getItemCount() / columnCount) * rowHeight;
             RecyclerView recyclerView = new RecyclerView(getContext());
             recyclerView.setLayoutManager(new GridLayoutManager(getContext(), columnCount));
             recyclerView.setAdapter(mGradeAdapter);

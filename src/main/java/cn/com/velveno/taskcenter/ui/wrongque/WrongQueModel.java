@@ -26,8 +26,8 @@ public class WrongQueModel extends BaseModel {
                 .compose(RxScheduler.compose()).subscribe(observer);
     }
 
-    public void getSubjectList(String gradeId, Observer<BaseResponse1<List<SubjectItemBean>>> observer) {
-        ApiCreator.getApiService().getSubjectList(gradeId)
+    public void getSubjectList(String stageId, Observer<BaseResponse1<List<SubjectItemBean>>> observer) {
+        ApiCreator.getApiService().getSubjectList(stageId)
                 .compose(RxScheduler.compose()).subscribe(observer);
     }
 
@@ -40,8 +40,8 @@ public class WrongQueModel extends BaseModel {
      * The observer receives the untyped BaseResponse1, so callers only see success or failure, not
      * a payload type.
      */
-    public void deleteQuestionList(RemoveWrongQuesJson getWrongListJson, Observer<BaseResponse1> observer) {
-        ApiCreator.getApiService().deleteWrongQuestions(getWrongListJson)
+    public void deleteQuestionList(RemoveWrongQuesJson removeWrongQuesJson, Observer<BaseResponse1> observer) {
+        ApiCreator.getApiService().deleteWrongQuestions(removeWrongQuesJson)
                 .compose(RxScheduler.compose()).subscribe(observer);
     }
 }

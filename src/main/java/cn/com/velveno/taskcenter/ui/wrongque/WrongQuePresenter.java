@@ -92,12 +92,12 @@ public class WrongQuePresenter extends BasePresenter<WrongQueModel, WrongQueView
         });
     }
 
-    public void getSubjectList(GradeItemBean gradeId) {
-        if (Objects.equals(mGradeId, gradeId.getId())) {
+    public void getSubjectList(GradeItemBean grade) {
+        if (Objects.equals(mGradeId, grade.getId())) {
             return;
         }
-        mGradeId = gradeId.getId();
-        mStageId = gradeId.getStageId();
+        mGradeId = grade.getId();
+        mStageId = grade.getStageId();
 
         // The list always starts with a "全部" entry whose subject id is empty, and it is shown
         // before the request returns.
@@ -112,7 +112,7 @@ public class WrongQuePresenter extends BasePresenter<WrongQueModel, WrongQueView
             mView.setSubjectList(mSubjectItemBeans);
         }
 
-        mModel.getSubjectList(gradeId.getStageId(), new BaseObserver<BaseResponse1<List<SubjectItemBean>>>(mContext) {
+        mModel.getSubjectList(grade.getStageId(), new BaseObserver<BaseResponse1<List<SubjectItemBean>>>(mContext) {
             @Override
             public void onSuccess(BaseResponse1<List<SubjectItemBean>> subjectItemBeans) {
 
