@@ -313,8 +313,8 @@ public class WrongQueFragment extends BaseMvpFragment<WrongQuePresenter>
     }
 
     @JavascriptInterface
-    public void removeThisQuestion(int questionId) {
-        mPresenter.removeQuestion(questionId);
+    public void removeThisQuestion(int position) {
+        mPresenter.removeQuestion(position);
     }
 
     /**
@@ -417,15 +417,15 @@ public class WrongQueFragment extends BaseMvpFragment<WrongQuePresenter>
         if (mBasePopupWindow == null) {
             int columnCount = EnterManager.getInstance().isPad() ? 4 : 3;
             int padding = MyScreenUtil.dip2px(getContext(), 10);
-            int position = MyScreenUtil.dip2px(getContext(), 46);
-            int height = padding * 2 + (int) Math.ceil(1f * mGradeAdapter.getItemCount() / columnCount) * position;
+            int rowHeight = MyScreenUtil.dip2px(getContext(), 46);
+            int height = padding * 2 + (int) Math.ceil(1f * mGradeAdapter.getItemCount() / columnCount) * rowHeight;
             RecyclerView recyclerView = new RecyclerView(getContext());
             recyclerView.setLayoutManager(new GridLayoutManager(getContext(), columnCount));
             recyclerView.setAdapter(mGradeAdapter);
             recyclerView.setBackgroundResource(R.drawable.task_rect_8_gray_white);
             recyclerView.setPadding(padding, padding, padding, padding);
-            // -1 is MATCH_PARENT for both width and height.
-            recyclerView.setLayoutParams(new LinearLayout.LayoutParams(-1, -1));
+            // MATCH_PARENT for both width and height.
+            recyclerView.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT));
             mBasePopupWindow = new BasePopupWindow.Builder(getContext())
                     .setContentView(recyclerView)
                     .setAnimationStyle(R.style.anim_panel_top_in_top_out)
