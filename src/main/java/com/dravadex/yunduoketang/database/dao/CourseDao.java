@@ -185,19 +185,19 @@ public class CourseDao extends AbstractDao<Course, Long> {
             stmt.bindLong(15, courseNum);
         }
 
-        Integer ComId = entity.getComId();
-        if (ComId != null) {
-            stmt.bindLong(16, ComId);
+        Integer comId = entity.getComId();
+        if (comId != null) {
+            stmt.bindLong(16, comId);
         }
 
-        Integer MemberFlag = entity.getMemberFlag();
-        if (MemberFlag != null) {
-            stmt.bindLong(17, MemberFlag);
+        Integer memberFlag = entity.getMemberFlag();
+        if (memberFlag != null) {
+            stmt.bindLong(17, memberFlag);
         }
 
-        Integer MeetingFlag = entity.getMeetFlag();
-        if (MeetingFlag != null) {
-            stmt.bindLong(18, MeetingFlag);
+        Integer meetFlag = entity.getMeetFlag();
+        if (meetFlag != null) {
+            stmt.bindLong(18, meetFlag);
         }
     }
 
@@ -280,19 +280,19 @@ public class CourseDao extends AbstractDao<Course, Long> {
             stmt.bindLong(15, courseNum);
         }
 
-        Integer ComId = entity.getComId();
-        if (ComId != null) {
-            stmt.bindLong(16, ComId);
+        Integer comId = entity.getComId();
+        if (comId != null) {
+            stmt.bindLong(16, comId);
         }
 
-        Integer MemberFlag = entity.getMemberFlag();
-        if (MemberFlag != null) {
-            stmt.bindLong(17, MemberFlag);
+        Integer memberFlag = entity.getMemberFlag();
+        if (memberFlag != null) {
+            stmt.bindLong(17, memberFlag);
         }
 
-        Integer MeetingFlag = entity.getMeetFlag();
-        if (MeetingFlag != null) {
-            stmt.bindLong(18, MeetingFlag);
+        Integer meetFlag = entity.getMeetFlag();
+        if (meetFlag != null) {
+            stmt.bindLong(18, meetFlag);
         }
     }
 
