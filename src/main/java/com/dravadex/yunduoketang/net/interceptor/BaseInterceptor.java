@@ -31,8 +31,7 @@ public abstract class BaseInterceptor implements Interceptor {
         }
         // Reads a clone so the body's buffered bytes stay unconsumed for later readers; the whole
         // body was buffered above.
-        String body = buffer.clone().readString(charset);
-        return body;
+        return buffer.clone().readString(charset);
     }
 
     /**
