@@ -42,9 +42,9 @@ public class YunduoSocketService {
         Setting setting = Setting.getInstance(YunApplation.context);
         if (setting.getUserId() == -1) return;
         endSocket();
-        JsonObject object = BasicBean.newInstance();
-        object.addProperty("token", setting.getToken());
-        YunApplation.getYunApplation().getAppComponent().getNetManager().getApiData("system/socketUrl", object)
+        JsonObject params = BasicBean.newInstance();
+        params.addProperty("token", setting.getToken());
+        YunApplation.getYunApplation().getAppComponent().getNetManager().getApiData("system/socketUrl", params)
                 .subscribe(new ApiSubscriber<String>(String.class) {
                     @Override
                     protected void onHandleSuccess(String url) {
