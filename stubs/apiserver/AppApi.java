@@ -94,7 +94,7 @@ public final class AppApi {
                     return list;
                 })
                 .route("app/apk", req -> apk());
-        registerUser(server);
+        registerUserCentre(server);
         registerSocket(server);
     }
 
@@ -445,7 +445,7 @@ public final class AppApi {
     }
 
     /** The user centre's paths: cancelling a booked lesson of the timetable, the practice history (userseed.json). */
-    static void registerUser(ApiServer server) {
+    static void registerUserCentre(ApiServer server) {
         JsonObject userSeed = ApiServer.seed("userseed.json");
         server.route("course/meet-hour/cancel", req -> {
             JsonObject user = userOf(req);
