@@ -51,21 +51,21 @@ public final class TestServer {
      * stores the result in Setting.
      */
     public static void login(String mobile, String password) {
-        Setting s = Setting.getInstance();
-        s.setCompanyId(1);
-        JsonObject p = BasicBean.newInstance();
-        p.addProperty("companyId", 1);
-        p.addProperty("token", call("company/getUserToken", p).get("data").getAsString());
-        p.addProperty("mobile", mobile);
-        p.addProperty("password", password);
-        JsonObject user = call("user/login", p).getAsJsonObject("data");
-        s.setUserId(user.get("userId").getAsLong());
-        s.setTokenSign(user.get("sign").getAsString());
-        s.setStuId(user.get("stuId").getAsInt());
-        s.setSchoolId(user.get("schoolId").getAsLong());
-        p.addProperty("userId", s.getUserId());
-        p.addProperty("sign", s.getTokenSign());
-        s.setToken(call("company/getUserToken", p).get("data").getAsString());
+        Setting setting = Setting.getInstance();
+        setting.setCompanyId(1);
+        JsonObject params = BasicBean.newInstance();
+        params.addProperty("companyId", 1);
+        params.addProperty("token", call("company/getUserToken", params).get("data").getAsString());
+        params.addProperty("mobile", mobile);
+        params.addProperty("password", password);
+        JsonObject user = call("user/login", params).getAsJsonObject("data");
+        setting.setUserId(user.get("userId").getAsLong());
+        setting.setTokenSign(user.get("sign").getAsString());
+        setting.setStuId(user.get("stuId").getAsInt());
+        setting.setSchoolId(user.get("schoolId").getAsLong());
+        params.addProperty("userId", setting.getUserId());
+        params.addProperty("sign", setting.getTokenSign());
+        setting.setToken(call("company/getUserToken", params).get("data").getAsString());
     }
 
     /**

@@ -47,9 +47,9 @@ public class NetManagerTest {
         return params;
     }
 
-    private static AtomicReference<Object> subscribe(io.reactivex.Observable<Response<String>> o) {
+    private static AtomicReference<Object> subscribe(io.reactivex.Observable<Response<String>> observable) {
         AtomicReference<Object> result = new AtomicReference<>();
-        o.subscribe(new BaseSubscriber<Response<String>>() {
+        observable.subscribe(new BaseSubscriber<Response<String>>() {
             @Override
             protected void onHandleSuccess(Response<String> response) {
                 result.set(response);
