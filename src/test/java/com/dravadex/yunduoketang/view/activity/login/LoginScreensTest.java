@@ -130,7 +130,7 @@ public class LoginScreensTest {
         return a;
     }
 
-    // ---- job 1: code login / register and password login ----
+    // ---- code login / register and password login ----
 
     @Test
     public void codeLoginRegistersANewNumberAndRunsTheLoginChain() throws Exception {
@@ -196,7 +196,7 @@ public class LoginScreensTest {
         assertEquals(a.getString(R.string.get_verifyCode), getCode.getText().toString());
     }
 
-    // ---- job 2: the account screen's five modes ----
+    // ---- the account screen's five modes ----
 
     @Test
     public void accountLoginPrefillsTheLastAccount() throws Exception {
@@ -301,7 +301,7 @@ public class LoginScreensTest {
         assertTrue(logsIn("13800000002", "newpass1"));
     }
 
-    // ---- job 3: agreements ----
+    // ---- agreements ----
 
     @Test
     public void agreementLinksOpenTheAgreementPages() throws Exception {
@@ -326,7 +326,7 @@ public class LoginScreensTest {
         nextStarted(WebViewActivity.class);
     }
 
-    // ---- job 4: the set-password screen ----
+    // ---- the set-password screen ----
 
     @Test
     public void setPasswordScreenResetsThroughTheControlPresenter() throws Exception {
