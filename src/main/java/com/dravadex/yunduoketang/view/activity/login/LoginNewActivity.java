@@ -239,8 +239,8 @@ public class LoginNewActivity extends BaseActivity implements LoginNewView {
 
         // This listener is attached after initConfig may already have run. That is why mode 1004
         // sets agreedFlag itself instead of relying on setChecked.
-        ydCbAgreed.setOnCheckedChangeListener((compoundButton, b) -> {
-            if (b) {
+        ydCbAgreed.setOnCheckedChangeListener((compoundButton, isChecked) -> {
+            if (isChecked) {
                 agreedFlag = 1;
             } else {
                 agreedFlag = 0;
@@ -261,7 +261,7 @@ public class LoginNewActivity extends BaseActivity implements LoginNewView {
 
     @Override
     public void initConfig(RegisterConfigBean config) {
-        boolean isRegister = config.isCloseRegister();
+        boolean registerClosed = config.isCloseRegister();
         boolean mobileRegister = config.isMobileRegister();
         boolean usernameRegister = config.isUsernameRegister();
 
@@ -342,7 +342,7 @@ public class LoginNewActivity extends BaseActivity implements LoginNewView {
                 model.setVerifyCode(false);
                 model.setForgotPWD(true);
                 // The "register" link is hidden when the config has registration closed.
-                model.setToLogin(!isRegister);
+                model.setToLogin(!registerClosed);
                 tvToLogin.setText("注册账号");
                 imgBack.setImageResource(R.mipmap.icon_delete);
 
@@ -528,45 +528,45 @@ public class LoginNewActivity extends BaseActivity implements LoginNewView {
 
     @SuppressLint("NonConstantResourceId")
     @OnTextChanged(value = {R.id.edit_phone})
-    void phoneChanged(Editable str) {
-        btnPhoneClear.setVisibility(str.toString().length() == 0 ? View.INVISIBLE : View.VISIBLE);
+    void phoneChanged(Editable text) {
+        btnPhoneClear.setVisibility(text.toString().length() == 0 ? View.INVISIBLE : View.VISIBLE);
         checkNext();
     }
 
     @SuppressLint("NonConstantResourceId")
     @OnTextChanged(value = {R.id.edit_username})
-    void usernameChanged(Editable str) {
-        btnUsernameClear.setVisibility(str.toString().length() == 0 ? View.INVISIBLE : View.VISIBLE);
+    void usernameChanged(Editable text) {
+        btnUsernameClear.setVisibility(text.toString().length() == 0 ? View.INVISIBLE : View.VISIBLE);
         checkNext();
     }
 
     @SuppressLint("NonConstantResourceId")
     @OnTextChanged(value = {R.id.edit_pwd})
-    void pwdChanged(Editable str) {
-        btnPwdVisible.setVisibility(str.toString().length() == 0 ? View.INVISIBLE : View.VISIBLE);
+    void pwdChanged(Editable text) {
+        btnPwdVisible.setVisibility(text.toString().length() == 0 ? View.INVISIBLE : View.VISIBLE);
         checkNext();
     }
 
     @SuppressLint("NonConstantResourceId")
     @OnTextChanged(value = {R.id.edit_pwd_confirm})
-    void pwdConfirmChanged(Editable str) {
-        btnPwdVisibleConfirm.setVisibility(str.toString().length() == 0 ? View.INVISIBLE : View.VISIBLE);
+    void pwdConfirmChanged(Editable text) {
+        btnPwdVisibleConfirm.setVisibility(text.toString().length() == 0 ? View.INVISIBLE : View.VISIBLE);
         checkNext();
     }
 
     @SuppressLint("NonConstantResourceId")
     @OnCheckedChanged(value = {R.id.btn_pwd_visible})
     void onCheckedChanged(CompoundButton button, boolean isVisible) {
-        isShowPwd(isVisible, editPwd);
+        showPwd(isVisible, editPwd);
     }
 
     @SuppressLint("NonConstantResourceId")
     @OnCheckedChanged(value = {R.id.btn_pwd_visible_confirm})
     void onCheckedChangedPwdConfirm(CompoundButton button, boolean isVisible) {
-        isShowPwd(isVisible, editPwdConfirm);
+        showPwd(isVisible, editPwdConfirm);
     }
 
-    private void isShowPwd(boolean isVisible, EditText editPwd) {
+    private void showPwd(boolean isVisible, EditText editPwd) {
         // Changing the transformation moves the cursor, so the prior selection is saved and
         // restored.
         int index = editPwd.getSelectionStart();
@@ -723,8 +723,8 @@ public class LoginNewActivity extends BaseActivity implements LoginNewView {
             tvVerifyCodeSend.setEnabled(false);
             // Purpose string for the request: "findPwd" in forgot-password mode, "regist"
             // otherwise.
-            String isForgetPwd = mType == 1002 ? "findPwd" : "regist";
-            mPresenter.sendVerification(editPhone.getText().toString(), isForgetPwd);
+            String smsType = mType == 1002 ? "findPwd" : "regist";
+            mPresenter.sendVerification(editPhone.getText().toString(), smsType);
             // Remembers the number the code went to, for the match check in mode 1002.
             mobileNum = editPhone.getText().toString();
             refreshVerification();

@@ -54,11 +54,11 @@ public class SetPasswordActivity extends ControlActivity {
         edit.setSelection(index, end);
     }
 
-    void passWordChanged(Editable str) {
+    void passWordChanged(Editable text) {
         checkEnter();
     }
 
-    void confirmChanged(Editable str) {
+    void confirmChanged(Editable text) {
         checkEnter();
     }
 

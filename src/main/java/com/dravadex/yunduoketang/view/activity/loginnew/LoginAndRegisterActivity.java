@@ -89,7 +89,7 @@ public class LoginAndRegisterActivity extends BaseActivity implements LoginAndRe
     /**
      * True only while et_mobile holds a number that passes isPhone. It gates the login button.
      */
-    private boolean phoneNum = false;
+    private boolean phoneValid = false;
     /**
      * Seconds left before another code can be requested; reset to 60 when the countdown ends or is
      * cancelled.
@@ -149,13 +149,13 @@ public class LoginAndRegisterActivity extends BaseActivity implements LoginAndRe
                     tv_get_code.setBackground(getResources().getDrawable(R.drawable.rect_5_fbbe32));
                     tv_forgotPwd.setEnabled(true);
                     tv_get_code.setEnabled(true);
-                    phoneNum = true;
+                    phoneValid = true;
                 }else {
                     tv_forgotPwd.setBackground(getResources().getDrawable(R.drawable.rect_5_aaaaaa));
                     tv_get_code.setBackground(getResources().getDrawable(R.drawable.rect_5_aaaaaa));
                     tv_forgotPwd.setEnabled(false);
                     tv_get_code.setEnabled(false);
-                    phoneNum = false;
+                    phoneValid = false;
                 }
                 refreshLoginButton();
             }
@@ -176,7 +176,7 @@ public class LoginAndRegisterActivity extends BaseActivity implements LoginAndRe
             public void afterTextChanged(Editable editable) {
                 // Needs at least 6 characters: "12345" keeps the button disabled and "123456"
                 // enables it, given a valid number.
-                if (editable.toString().length()>5&&phoneNum){
+                if (editable.toString().length()>5&&phoneValid){
                     tv_login_and_register.setBackground(getResources().getDrawable(R.drawable.rect_16_04a3));
                     tv_login_and_register.setEnabled(true);
                 }else {
@@ -206,7 +206,7 @@ public class LoginAndRegisterActivity extends BaseActivity implements LoginAndRe
                 }
                 // This watcher and the code watcher drive the same button; a change of number or
                 // mode recomputes it from the row that shows.
-                if (editable.toString().length()>5&&phoneNum){
+                if (editable.toString().length()>5&&phoneValid){
                     tv_login_and_register.setBackground(getResources().getDrawable(R.drawable.rect_16_04a3));
                     tv_login_and_register.setEnabled(true);
                 }else {
@@ -332,7 +332,7 @@ public class LoginAndRegisterActivity extends BaseActivity implements LoginAndRe
      * characters.
      */
     private void refreshLoginButton() {
-        boolean enabled = phoneNum && (rl_code.getVisibility() == View.VISIBLE ? et_code : et_pwd).length() > 5;
+        boolean enabled = phoneValid && (rl_code.getVisibility() == View.VISIBLE ? et_code : et_pwd).length() > 5;
         tv_login_and_register.setBackground(getResources().getDrawable(enabled ? R.drawable.rect_16_04a3 : R.drawable.rect_16_aaaaaa));
         tv_login_and_register.setEnabled(enabled);
     }

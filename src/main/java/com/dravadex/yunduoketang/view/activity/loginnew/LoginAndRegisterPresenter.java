@@ -58,10 +58,10 @@ public class LoginAndRegisterPresenter implements LoginAndRegisterContract.Prese
         }
         netManager.getApiDataFirstNet("company/getUserToken", jsonObject).subscribe(new ApiSubscriber<String>(mView, String.class) {
             @Override
-            protected void onHandleSuccess(String jsonstring) {
+            protected void onHandleSuccess(String token) {
                 // The token is stored before the marquee request because that request, and the
                 // user request after it, read the token from Setting.
-                Setting.getInstance().setToken(jsonstring);
+                Setting.getInstance().setToken(token);
                 YunduoSubimtStudyProgresdService.startSubimtStudyService(YunApplation.context);
                 YunduoDownloadService.reset();
                 getMarqueeHttpData();
