@@ -303,17 +303,17 @@ public class MainActivity extends BaseActivity implements MenuBarTab {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        ThemeModeEnum tme = ThemeModeEnum.MODE_ONE;
+        ThemeModeEnum defaultMode = ThemeModeEnum.MODE_ONE;
         String colorStr;
         if (templateStyle != null && CheckUtil.isNotEmpty(templateStyle.getThemeColor())) {
-            homeMode = ThemeModeEnum.getTypeEnumByCodeWithDeafultType(templateStyle.indexTemplateStyle, tme);
-            userMode = ThemeModeEnum.getTypeEnumByCodeWithDeafultType(templateStyle.personalCenterTemplateStyle, tme);
+            homeMode = ThemeModeEnum.getTypeEnumByCodeWithDeafultType(templateStyle.indexTemplateStyle, defaultMode);
+            userMode = ThemeModeEnum.getTypeEnumByCodeWithDeafultType(templateStyle.personalCenterTemplateStyle, defaultMode);
             homeMode.setWrap(templateStyle.wrapFlag == 1);
             colorStr = templateStyle.getThemeColor();
             homeMode.setThemeColor(colorStr);
         } else {
-            homeMode = tme;
-            userMode = tme;
+            homeMode = defaultMode;
+            userMode = defaultMode;
             homeMode.setWrap(false);
             colorStr = "themeBlue";
             homeMode.setThemeColor(colorStr);
@@ -415,7 +415,7 @@ public class MainActivity extends BaseActivity implements MenuBarTab {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEventToCourseListEvent(ExitSchoolEvent event) {
+    public void onEventExitSchoolEvent(ExitSchoolEvent event) {
 
         CourseFragment.mCourseTypeBean = null;
         finish();
@@ -675,7 +675,7 @@ public class MainActivity extends BaseActivity implements MenuBarTab {
     protected void checkUpdate(boolean isCheck) {
         boolean forced = mForceUpgrade == 1 ? true : false;
         if (forced || isCheck) {
-            if (versionCode > getPackageInfo()) {
+            if (versionCode > getVersionCode()) {
                 if (ApkInstallManage.isApkLoading) return;
                 mUpdateDialog.show();
                 mUpdateDialog.setText("发现新版本,是否更新？", changeLog);
@@ -695,11 +695,10 @@ public class MainActivity extends BaseActivity implements MenuBarTab {
      *
      * @return 当前应用的版本号
      */
-    private int getPackageInfo() {
+    private int getVersionCode() {
         try {
             PackageInfo info = getPackageManager().getPackageInfo(getPackageName(), PackageManager.GET_CONFIGURATIONS);
-            int version = info.versionCode;
-            return version;
+            return info.versionCode;
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -107,7 +107,7 @@ public class SplashActivity extends BaseActivity implements OnPermissionCallback
     protected void onResume() {
         super.onResume();
         // Requested on every resume rather than once, so each return to the foreground reruns the
-        // check; isFirstOpen shows the consent dialog or routes on only once.
+        // check; checkFirstOpen shows the consent dialog or routes on only once.
         checkPermission();
     }
 
@@ -146,7 +146,7 @@ public class SplashActivity extends BaseActivity implements OnPermissionCallback
     /**
      * Consent is asked until the user confirms once. Later launches route straight on.
      */
-    private void isFirstOpen(){
+    private void checkFirstOpen(){
         if (isFinishing() || mFirstDialog != null) return;
         if (Setting.getInstance().isFirst()){
             creatDialog();
@@ -248,7 +248,7 @@ public class SplashActivity extends BaseActivity implements OnPermissionCallback
 
     @Override
     public void onPermissionGranted(@NonNull String[] permissionName) {
-        isFirstOpen();
+        checkFirstOpen();
     }
 
     @Override
@@ -259,7 +259,7 @@ public class SplashActivity extends BaseActivity implements OnPermissionCallback
 
     @Override
     public void onPermissionPreGranted(@NonNull String permissionsName) {
-        isFirstOpen();
+        checkFirstOpen();
     }
 
     @Override
@@ -280,6 +280,6 @@ public class SplashActivity extends BaseActivity implements OnPermissionCallback
 
     @Override
     public void onNoPermissionNeeded() {
-        isFirstOpen();
+        checkFirstOpen();
     }
 }
