@@ -180,7 +180,7 @@ public class TimeTableOneFragment extends TimeTableBaseFragment {
                 // Only type-2 rows carry a CourseScheduleBean; header rows fall through and do
                 // nothing.
                 if (mAdapter.getItemViewType(position) == 2) {
-                    CourseScheduleBean bean = (CourseScheduleBean) ((TimeTablePinnedHeaderEntity) mAdapter.getData().get(position)).getData();
+                    CourseScheduleBean bean = (CourseScheduleBean) mAdapter.getData().get(position).getData();
                     toHandleClick(bean);
                 }
             }
@@ -199,11 +199,11 @@ public class TimeTableOneFragment extends TimeTableBaseFragment {
                                 return;
                             }
                             StringBuffer stringBuffer = new StringBuffer(data.getTeacherName());
-                            Date d = DateUtil.getYMDHMFromDate(data.getStartTime());
-                            String week = DateUtil.getWeekOfYMD(d);
+                            Date startDate = DateUtil.getYMDHMFromDate(data.getStartTime());
+                            String week = DateUtil.getWeekOfYMD(startDate);
                             // The space in the FORMATOR_HM output is replaced with the weekday
                             // name, and a time-zone note is appended.
-                            stringBuffer.append(DateUtil.FORMATOR_HM.format(d).replace(" ", week)).append("(北京时间)");
+                            stringBuffer.append(DateUtil.FORMATOR_HM.format(startDate).replace(" ", week)).append("(北京时间)");
                             cancelMeetHourPopup.showPopupWindow(data.getLessonId(), stringBuffer.toString());
                             break;
                     }
@@ -269,15 +269,15 @@ public class TimeTableOneFragment extends TimeTableBaseFragment {
         Date headDate = DateUtil.getYMDFromDate(date);
         if (CheckUtil.isNotEmpty(list)) {
             entities.add(new TimeTablePinnedHeaderEntity(1, headDate, list.size()));
-            for (CourseScheduleBean b : list) {
-                b.setHeadDate(headDate);
-                entities.add(new TimeTablePinnedHeaderEntity(2, b));
+            for (CourseScheduleBean bean : list) {
+                bean.setHeadDate(headDate);
+                entities.add(new TimeTablePinnedHeaderEntity(2, bean));
             }
         } else {
             entities.add(new TimeTablePinnedHeaderEntity(1, headDate, 0));
-            CourseScheduleBean b = new CourseScheduleBean(true);
-            b.setHeadDate(headDate);
-            entities.add(new TimeTablePinnedHeaderEntity(2, b));
+            CourseScheduleBean emptyBean = new CourseScheduleBean(true);
+            emptyBean.setHeadDate(headDate);
+            entities.add(new TimeTablePinnedHeaderEntity(2, emptyBean));
         }
 
         // Replaces the whole list each time; nothing is merged with the previous day.

@@ -60,12 +60,12 @@ public class UserModeTwoFragment extends UserBaseFragment {
 		
         super.initView(savedInstanceState);
         
-        mUserGridAdapter = new UserModeTwoAdapter(context, themeModeEnum);
+        mUserListAdapter = new UserModeTwoAdapter(context, themeModeEnum);
 
         // Inflated with no parent; setHeaderView adds it as the first row, so it scrolls with the
         // items.
         View view = View.inflate(context, getHeadViewId(), null);
-        mUserGridAdapter.setHeaderView(view);
+        mUserListAdapter.setHeaderView(view);
         // Every later header update goes through headHolder, so it must exist before any data or
         // dot callback reaches this fragment.
         headHolder = new HeadHolder(view);
@@ -73,7 +73,7 @@ public class UserModeTwoFragment extends UserBaseFragment {
         LinearLayoutManager layoutManager=new LinearLayoutManager(getContext());
         mUserList.setLayoutManager(layoutManager);
         mUserList.setOverScrollMode(View.OVER_SCROLL_NEVER);
-        mUserList.setAdapter(mUserGridAdapter);
+        mUserList.setAdapter(mUserListAdapter);
 
     	setHoldDatas(mUserPresenter.getItemDatas(themeModeEnum));
         
@@ -81,7 +81,7 @@ public class UserModeTwoFragment extends UserBaseFragment {
 
     @Override
     protected void setListener() {
-        mUserGridAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
+        mUserListAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 UserHold holder = (UserHold) adapter.getItem(position);
@@ -206,7 +206,7 @@ public class UserModeTwoFragment extends UserBaseFragment {
 
 	@Override
     public void setHoldDatas(ArrayList<UserHold> mHolds) {
-        mUserGridAdapter.setNewData(mHolds);
+        mUserListAdapter.setNewData(mHolds);
     }
 
 	/**
@@ -280,7 +280,7 @@ public class UserModeTwoFragment extends UserBaseFragment {
     @BindView(R.id.user_my_list)
     RecyclerView mUserList;
 
-    private UserModeTwoAdapter mUserGridAdapter;
+    private UserModeTwoAdapter mUserListAdapter;
 
     /**
      * Views and click handlers of the list header; the order, favorite and message rows need a
