@@ -119,13 +119,13 @@ public interface ApiService {
      * annotation name must match the placeholder exactly.
      */
     @POST(UrlList.GET_TOPIC_LIST1)
-    Observable<BaseResponse1<TreeObjBean>> getTreenList1(@Path("subjectId") String subjectId, @Body BaseParamJson get);
+    Observable<BaseResponse1<TreeObjBean>> getTreenList1(@Path("subjectId") String subjectId, @Body BaseParamJson baseParamJson);
 
     /**
      * bookId fills the {bookId} placeholder in GET_TOPIC_LIST2, under the same matching rule.
      */
     @POST(UrlList.GET_TOPIC_LIST2)
-    Observable<BaseResponse1<TreeObjBean>> getTreenList2(@Path("bookId") String bookId, @Body BaseParamJson get);
+    Observable<BaseResponse1<TreeObjBean>> getTreenList2(@Path("bookId") String bookId, @Body BaseParamJson baseParamJson);
 
     /**
      * Raw type, so the caller checks only isSucceed and the message.
